@@ -8,6 +8,7 @@ import androidx.multidex.MultiDexApplication;
 import com.android.volley.VolleyLog;
 import com.evtaren.app.commons.Contextor;
 import com.evtaren.app.commons.ads.AdsHelper;
+import com.evtaren.app.lynx.db.DatabaseHelper;
 import com.evtaren.app.lynx.search.MyVolley;
 import com.evtaren.app.lynx.util.AdBlocker;
 
@@ -36,6 +37,7 @@ public final class LittleBrowserApp extends MultiDexApplication {
         Contextor.getInstance().init(this);
 
         LittleBrowserPreferences.init(this);
+        DatabaseHelper.init(this);
         // A failure in ad set-up is logged and swallowed so the rest of start-up still runs.
         try {
             AdsHelper.initAppUnit();

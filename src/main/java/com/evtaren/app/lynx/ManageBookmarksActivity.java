@@ -259,7 +259,7 @@ public class ManageBookmarksActivity extends ListActivity implements SearchView.
             intent.putExtra("_id", adapter.getItemId(index));
             intent.putExtra("name", adapter.getBookmarkName(row));
             intent.putExtra("url", adapter.getBookmarkUrl(row));
-            startActivityForResult(intent, 101);
+            getActivity().startActivityForResult(intent, 101);
         }
 
         /**

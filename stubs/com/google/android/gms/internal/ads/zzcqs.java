@@ -1,0 +1,8 @@
+// Stand-in ad SDK class: only what unnamed.AdComponent calls.
+package com.google.android.gms.internal.ads;
+
+public final class zzcqs extends zzhec {
+    public zzcqs(zzhec a, zzhec b, zzhec c) {
+        super(() -> java.util.Arrays.asList(a.zzb(), b.zzb(), c.zzb()));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in ad SDK class: only what unnamed.AdComponent calls.
+package com.google.android.gms.internal.ads;
+
+public final class zzcuj extends zzhec {
+    public zzcuj(zzcuh a) {
+        super(() -> java.util.Arrays.asList(a));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in ad SDK class: only what unnamed.AdComponent calls.
+package com.google.android.gms.internal.ads;
+
+public final class zzcwl extends zzhec {
+    public zzcwl(zzhec a, zzhec b) {
+        super(() -> java.util.Arrays.asList(a.zzb(), b.zzb()));
+    }
+}

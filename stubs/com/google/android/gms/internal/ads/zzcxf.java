@@ -1,0 +1,8 @@
+// Stand-in ad SDK class: only what unnamed.AdComponent calls.
+package com.google.android.gms.internal.ads;
+
+public final class zzcxf extends zzhec {
+    public zzcxf(zzhec a, zzhec b, zzhec c, zzhec d, zzhec e) {
+        super(() -> new zzcxe(a.zzb(), b.zzb(), c.zzb(), d.zzb(), e.zzb()));
+    }
+}

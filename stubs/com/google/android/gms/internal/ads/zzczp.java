@@ -1,0 +1,8 @@
+// Stand-in ad SDK class: only what unnamed.AdComponent calls.
+package com.google.android.gms.internal.ads;
+
+public final class zzczp extends zzhec {
+    public zzczp(zzhec a) {
+        super(() -> new zzczo(a.zzb()));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in ad SDK class: only what unnamed.AdComponent calls.
+package com.google.android.gms.internal.ads;
+
+public final class zzdao extends zzhec {
+    public zzdao(zzhec a) {
+        super(() -> new zzdan(a.zzb()));
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in ad SDK class: only what unnamed.AdComponent calls.
+package com.google.android.gms.internal.ads;
+
+public final class zzdcx {
+    public zzdcx(Object... inputs) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in ad SDK class: only what unnamed.AdComponent calls.
+package com.google.android.gms.internal.ads;
+
+public interface zzddy {
+    zzfbi zzb();
+}

@@ -1,0 +1,8 @@
+// Stand-in ad SDK class: only what unnamed.AdComponent calls.
+package com.google.android.gms.internal.ads;
+
+public final class zzdfu extends zzhec {
+    public zzdfu(zzhec a) {
+        super(() -> new zzdft(a.zzb()));
+    }
+}

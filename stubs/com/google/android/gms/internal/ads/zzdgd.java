@@ -1,0 +1,8 @@
+// Stand-in ad SDK class: only what unnamed.AdComponent calls.
+package com.google.android.gms.internal.ads;
+
+public final class zzdgd extends zzhec {
+    public zzdgd(zzhec a) {
+        super(() -> new zzdgc(a.zzb()));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in ad SDK class: only what unnamed.AdComponent calls.
+package com.google.android.gms.internal.ads;
+
+public final class zzdgv extends zzhec {
+    public zzdgv(zzhec a) {
+        super(() -> new zzdgu(a.zzb()));
+    }
+}

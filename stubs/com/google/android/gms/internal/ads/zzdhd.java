@@ -1,0 +1,8 @@
+// Stand-in ad SDK class: only what unnamed.AdComponent calls.
+package com.google.android.gms.internal.ads;
+
+public final class zzdhd extends zzhec {
+    public zzdhd(zzdhb a, zzhec b) {
+        super(() -> java.util.Arrays.asList(a, b.zzb()));
+    }
+}

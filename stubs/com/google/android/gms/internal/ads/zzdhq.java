@@ -1,0 +1,8 @@
+// Stand-in ad SDK class: only what unnamed.AdComponent calls.
+package com.google.android.gms.internal.ads;
+
+public final class zzdhq extends zzhec {
+    public zzdhq(zzhec a) {
+        super(() -> java.util.Arrays.asList(a.zzb()));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in ad SDK class: only what unnamed.AdComponent calls.
+package com.google.android.gms.internal.ads;
+
+public final class zzdii extends zzhec {
+    public zzdii(zzhec a, zzhec b, zzhec c, zzhec d, zzhec e) {
+        super(() -> java.util.Arrays.asList(a.zzb(), b.zzb(), c.zzb(), d.zzb(), e.zzb()));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in ad SDK class: only what unnamed.AdComponent calls.
+package com.google.android.gms.internal.ads;
+
+public final class zzefs extends zzhec {
+    public zzefs(zzhec a) {
+        super(() -> java.util.Arrays.asList(a.zzb()));
+    }
+}

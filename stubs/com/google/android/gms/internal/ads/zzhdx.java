@@ -1,0 +1,8 @@
+// Stand-in ad SDK class: only what unnamed.AdComponent calls.
+package com.google.android.gms.internal.ads;
+
+public final class zzhdx {
+    public static void zzb(Object value) {
+        java.util.Objects.requireNonNull(value);
+    }
+}

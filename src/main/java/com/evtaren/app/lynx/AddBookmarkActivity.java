@@ -209,6 +209,6 @@ public class AddBookmarkActivity extends Activity {
      */
     public void runAsyncActionTask(long rowId, String bookmarkName, String getUrl) {
         CreateBookmarkTask createBookmarkTask = new CreateBookmarkTask(bookmarkName, getUrl);
-        createBookmarkTask.execute("");
+        createBookmarkTask.execute(new String[]{""});
     }
 }

@@ -87,7 +87,7 @@ public class EditBookmarkActivity extends AddBookmarkActivity {
     @Override
     public void runAsyncActionTask(long rowId, String bookmarkName, String getUrl) {
         RenameBookmarkTask updateBookmarkTask = new RenameBookmarkTask(rowId, bookmarkName, getUrl);
-        updateBookmarkTask.execute("");
+        updateBookmarkTask.execute(new String[]{""});
 
     }
 }

@@ -795,9 +795,9 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
             if (!purchase.getProducts().get(0).equals("pro_upgrade")) {
                 continue;
             }
-            this.setPremiumState(true);
             Log.d(LOG_TAG, "Purchase is premium upgrade. Congratulating user.");
             showAlert(getString(R.string.thank_upgraded), (d, wth) -> onUpgradeDismissed(d, wth));
+            this.setPremiumState(true);
 
             break;
         }

@@ -51,7 +51,7 @@ public class TabsTest {
     public static class AndroidViewAnimator extends ShadowViewGroup {
     }
 
-    static final String A = "https://a.example/", B = "https://b.example/", C = "https://c.example/", D = "https://d.example/";
+    static final String A = "https://a.example/", B = "https://b.example/", C = "https://c.example/", D = "https://d.example/", E = "https://e.example/";
 
     static LittleBrowserActivity start(String url) {
         Intent i = url == null ? new Intent() : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -148,11 +148,11 @@ public class TabsTest {
     @Test
     public void tabsScreenResultDeletesHighestIndexFirstSelectsAndAdds() {
         LittleBrowserActivity a = start(A);
-        for (String u : new String[] {B, C, D}) {
+        for (String u : new String[] {B, C, D, E}) {
             a.addTab(u, true);
         }
         TabsActivity t = tabsScreen(a);
-        t.enhancedListView.delete(1);
+        t.enhancedListView.delete(0);
         idle();
         t.enhancedListView.delete(2);
         idle();
@@ -162,10 +162,10 @@ public class TabsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(t).getResultCode());
         Intent r = shadowOf(t).getResultIntent();
         assertEquals(2, r.getIntExtra(TabsActivity.RESULT_VIEW_TAB_INDEX, -1));
-        assertEquals(new HashSet<>(Arrays.asList(1, 3)), new HashSet<>(r.getIntegerArrayListExtra(TabsActivity.RESULT_DELETED_INDICES)));
+        assertEquals(new HashSet<>(Arrays.asList(0, 3)), new HashSet<>(r.getIntegerArrayListExtra(TabsActivity.RESULT_DELETED_INDICES)));
 
         a.onActivityResult(8, Activity.RESULT_OK, r);
-        assertEquals(Arrays.asList(A, C), a.tabManager.getUrls());
+        assertEquals(Arrays.asList(B, C, E), a.tabManager.getUrls());
         assertEquals(C, a.webView.getUrl());
         assertSame(a.webView, a.tabManager.getCurrentTab());
 
@@ -175,8 +175,8 @@ public class TabsTest {
         assertTrue(r.getBooleanExtra(TabsActivity.RESULT_ADD_TAB, false));
         assertFalse(r.hasExtra(TabsActivity.RESULT_DELETED_INDICES));
         a.onActivityResult(8, Activity.RESULT_OK, r);
-        assertEquals(3, a.tabManager.getChildCount());
-        assertSame(a.tabManager.getChildAt(2), a.webView);
+        assertEquals(4, a.tabManager.getChildCount());
+        assertSame(a.tabManager.getChildAt(3), a.webView);
     }
 
     @Test

@@ -131,12 +131,14 @@ public class WebViewTabManager extends ViewAnimator {
 
     /**
      * Every removal, including removeCurrentTab, stops the page's content before the view is
-     * detached.
+     * detached. Removing a tab before the displayed one keeps that same tab displayed.
      */
     @Override
     public void removeViewAt(int index) {
         LittleBrowserHelper.stopWebViewContent((WebViewSupport) getChildAt(index));
+        final int displayed = getDisplayedChild();
         super.removeViewAt(index);
+        if (index < displayed) setDisplayedChild(displayed - 1);
     }
 
     public WebViewSupport selectTab(int selected) {

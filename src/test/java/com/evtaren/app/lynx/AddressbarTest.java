@@ -197,6 +197,8 @@ public class AddressbarTest {
         assertEquals(List.of("BOOKMARK Alpine weather http://alpine.example/",
                 "BOOKMARK Swedish weather http://smhi.example/"), suggestions());
         assertEquals("Unable to search. Please check internet connection", ShadowToast.getTextOfLatestToast());
+        type("we.example");
+        assertEquals(0, bar.getAdapter().getCount());
     }
 
     Response<JSONArray> parse(byte[] body, Map<String, String> headers) {

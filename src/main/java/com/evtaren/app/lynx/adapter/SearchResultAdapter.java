@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps its own results list next to ArrayAdapter's. getCount, getItem and getView read only that
- * list.
+ * Its results list is ArrayAdapter's own list, so clear() empties what getCount, getItem and
+ * getView read.
  */
 public class SearchResultAdapter extends ArrayAdapter<LynxSearchResult> {
 
@@ -80,7 +80,6 @@ public class SearchResultAdapter extends ArrayAdapter<LynxSearchResult> {
     }
 
     public void updateResults(List<LynxSearchResult> results) {
-        this.results = results;
         // Notification is off for clear, so only addAll triggers a data-set change.
         setNotifyOnChange(false);
         clear();

@@ -12,6 +12,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -62,6 +63,10 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
         BillingCallback {
 
     public static final String LOG_TAG = LittleBrowserActivity.class.getCanonicalName();
+    public static final int ACTION_TABS = 20;
+    public static final int ACTION_SET_HOME_PAGE = 21;
+    public static final int ACTION_RESET_HOME_PAGE = 22;
+    public static final int ACTION_UPGRADE = 23;
 
     public WebViewSupport webView;
     public boolean javascriptEnabled;
@@ -113,8 +118,9 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
 
         if (!handled && webView.atHomePage()) {
             long now = System.currentTimeMillis();
-            // lastBackPressTime is only set when the home menu item is tapped, so this exits only
-            // for home followed by back within 2500 ms. For example, home at 10000 and back at
+            // lastBackPressTime is only set when the home control (the home menu item or the
+            // toolbar's left icon) is tapped, so this exits only for home followed by back within
+            // 2500 ms. For example, home at 10000 and back at
             // 12000 gives 2000 < 2500 and finishes.
             handled = now - lastBackPressTime < 2500L;
             if (handled) {
@@ -307,6 +313,8 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
 
     public final void openLeftDrawer(View v) {
         leftNavHelper.openDrawer();
+        // the left icon is the home control: record the time that handleBack checks
+        lastBackPressTime = System.currentTimeMillis();
     }
     public final void toggleRightDrawer(View v) {
         rightNavHelper.toogle();
@@ -365,7 +373,7 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
         leftNavHelper.updateWebViewState(wv);
 
         String url = webView.getUrl();
-        WebViewSupport.isDefaultHomePage(url);
+        actionBarHelper.setCurrentUrl(WebViewSupport.isDefaultHomePage(url) ? "" : url);
     }
 
     /**
@@ -483,6 +491,13 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
         Intent startSettingsActivityIntent = new Intent(this, SettingsActivity.class);
         startActivityForResult(startSettingsActivityIntent, 4);
         closeDrawerAndSearchView();
+    }
+
+    public void startTabsActivity() {
+        Intent tabsIntent = new Intent(this, TabsActivity.class);
+        tabsIntent.putStringArrayListExtra(TabsActivity.KEY_PAGE_TITLES, tabManager.getPageTitles());
+        tabsIntent.putStringArrayListExtra(TabsActivity.KEY_URLS, tabManager.getUrls());
+        startActivityForResult(tabsIntent, 8);
     }
 
     public void setCurrentUrlAsHomePage() {
@@ -770,9 +785,33 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+
+        menu.add(0, ACTION_TABS, 0, this.getString(R.string.tabs));
+        menu.add(0, ACTION_SET_HOME_PAGE, 0, this.getString(R.string.set_home_page));
+        menu.add(0, ACTION_RESET_HOME_PAGE, 0, this.getString(R.string.reset_home_page));
+        menu.add(0, ACTION_UPGRADE, 0, this.getString(R.string.upgrade));
+
+        return true;
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         switch (itemId) {
+            case ACTION_TABS:
+                startTabsActivity();
+                return true;
+            case ACTION_SET_HOME_PAGE:
+                setCurrentUrlAsHomePage();
+                return true;
+            case ACTION_RESET_HOME_PAGE:
+                resetHomePage();
+                return true;
+            case ACTION_UPGRADE:
+                onUpgradeAppButtonClicked();
+                return true;
             case android.R.id.home:
                 leftNavHelper.openDrawer();
                 // Records the time that handleBack checks: back within 2500 ms of this, while on

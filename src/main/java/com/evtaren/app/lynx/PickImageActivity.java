@@ -232,7 +232,7 @@ public class PickImageActivity extends AppCompatActivity implements CropImageVie
             }
         } else if (requestCode == CropImage.PICK_IMAGE_PERMISSIONS_REQUEST_CODE) {
             if (cropImageUri != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Toast.makeText(this, "ok, but function not implemented yet. cropImageUri: " + cropImageUri, Toast.LENGTH_LONG).show();
+                cropImageView.setImageUriAsync(cropImageUri);
             } else {
                 Toast.makeText(this, "Cancelling, required permissions are not granted", Toast.LENGTH_LONG).show();
             }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +42,10 @@ public class DrawerImageTest {
     PickImageActivity pick() {
         browser = start();
         shadowOf(browser.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        return pickWithoutGrant();
+    }
+
+    PickImageActivity pickWithoutGrant() {
         browser.findViewById(R.id.swap_image).performClick();
         IntentForResult r = shadowOf(browser).getNextStartedActivityForResult();
         assertEquals(101, r.requestCode);
@@ -102,6 +108,24 @@ public class DrawerImageTest {
         Bitmap loaded = shown(start().findViewById(R.id.drawer_image));
         assertEquals(160, loaded.getWidth());
         assertEquals(Color.RED, loaded.getPixel(50, 50));
+    }
+
+    @Test
+    public void storageGrantAfterThePickLoadsTheImage() throws Exception {
+        browser = start();
+        PickImageActivity p = pickWithoutGrant();
+        File f = new File(p.getCacheDir(), "g.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        choose(p, Activity.RESULT_OK, f);
+        assertNull(p.cropImageView.getDrawable());
+        PermissionsRequest r = shadowOf(p).getLastRequestedPermission();
+        assertEquals(CropImage.PICK_IMAGE_PERMISSIONS_REQUEST_CODE, r.requestCode);
+        shadowOf(browser.getApplication()).grantPermissions(r.requestedPermissions);
+        p.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        idle();
+        assertEquals(30, shown(p.cropImageView).getHeight());
     }
 
     @Test

@@ -99,10 +99,10 @@ public class PremiumTest {
         ProductDetails d = c.newInstance("{\"productId\":\"pro_upgrade\",\"type\":\"subs\","
                 + "\"subscriptionOfferDetails\":[{\"offerIdToken\":\"ot\",\"pricingPhases\":[]}]}");
         LittleBrowserActivity.cacheProductDetails(result(BillingResponseCode.ERROR), Arrays.asList(d));
-        a.onUpgradeAppButtonClicked();
+        TabsTest.menu(a, LittleBrowserActivity.ACTION_UPGRADE);
         assertTrue(flows.get(0).isEmpty());
         LittleBrowserActivity.cacheProductDetails(result(BillingResponseCode.OK), Arrays.asList(d));
-        a.onUpgradeAppButtonClicked();
+        TabsTest.menu(a, LittleBrowserActivity.ACTION_UPGRADE);
         assertSame(d, flows.get(1).get(0).zza());
         assertEquals("ot", flows.get(1).get(0).zzb());
     }

@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -73,6 +74,10 @@ public class TabsTest {
 
     static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    static void menu(LittleBrowserActivity a, int item) {
+        assertTrue(a.toolbar.getMenu().performIdentifierAction(item, 0));
     }
 
     static void idle() {
@@ -138,11 +143,14 @@ public class TabsTest {
         assertEquals(B, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    static Intent tabsIntent;
+
     static TabsActivity tabsScreen(LittleBrowserActivity a) {
-        Intent i = new Intent(a, TabsActivity.class)
-                .putStringArrayListExtra(TabsActivity.KEY_PAGE_TITLES, a.tabManager.getPageTitles())
-                .putStringArrayListExtra(TabsActivity.KEY_URLS, a.tabManager.getUrls());
-        return Robolectric.buildActivity(TabsActivity.class, i).setup().get();
+        menu(a, LittleBrowserActivity.ACTION_TABS);
+        IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(8, r.requestCode);
+        tabsIntent = r.intent;
+        return Robolectric.buildActivity(TabsActivity.class, tabsIntent).setup().get();
     }
 
     @Test
@@ -164,7 +172,7 @@ public class TabsTest {
         assertEquals(2, r.getIntExtra(TabsActivity.RESULT_VIEW_TAB_INDEX, -1));
         assertEquals(new HashSet<>(Arrays.asList(0, 3)), new HashSet<>(r.getIntegerArrayListExtra(TabsActivity.RESULT_DELETED_INDICES)));
 
-        a.onActivityResult(8, Activity.RESULT_OK, r);
+        shadowOf(a).receiveResult(tabsIntent, Activity.RESULT_OK, r);
         assertEquals(Arrays.asList(B, C, E), a.tabManager.getUrls());
         assertEquals(C, a.webView.getUrl());
         assertSame(a.webView, a.tabManager.getCurrentTab());
@@ -174,7 +182,7 @@ public class TabsTest {
         r = shadowOf(t).getResultIntent();
         assertTrue(r.getBooleanExtra(TabsActivity.RESULT_ADD_TAB, false));
         assertFalse(r.hasExtra(TabsActivity.RESULT_DELETED_INDICES));
-        a.onActivityResult(8, Activity.RESULT_OK, r);
+        shadowOf(a).receiveResult(tabsIntent, Activity.RESULT_OK, r);
         assertEquals(4, a.tabManager.getChildCount());
         assertSame(a.tabManager.getChildAt(3), a.webView);
     }
@@ -294,7 +302,7 @@ public class TabsTest {
     @Test
     public void customHomePageLoadsAtStartAndWhenTheLastTabClosesUntilReset() {
         LittleBrowserActivity a = start(A);
-        a.setCurrentUrlAsHomePage();
+        menu(a, LittleBrowserActivity.ACTION_SET_HOME_PAGE);
         assertEquals(A, a.prefs.customHomePage());
         assertEquals("Home page updated", ShadowToast.getTextOfLatestToast());
 
@@ -307,7 +315,7 @@ public class TabsTest {
         assertSame(tab, b.webView);
         assertEquals(A, loaded(tab));
 
-        b.resetHomePage();
+        menu(b, LittleBrowserActivity.ACTION_RESET_HOME_PAGE);
         assertNull(b.prefs.customHomePage());
         tab.loadUrl(B);
         row(b, 0).findViewById(R.id.close_image).performClick();
@@ -320,25 +328,48 @@ public class TabsTest {
     @Test
     public void backWithinTwoAndAHalfSecondsOfHomeOnTheHomePageFinishes() {
         LittleBrowserActivity a = start(A);
-        a.setCurrentUrlAsHomePage();
+        menu(a, LittleBrowserActivity.ACTION_SET_HOME_PAGE);
         ShadowWebView w = shadowOf(a.webView);
         w.setCanGoBack(true);
 
-        shadowOf(a).clickMenuItem(android.R.id.home);
+        home(a);
         a.lastBackPressTime -= 3000;
         a.onBackPressed();
         assertEquals(1, w.getGoBackInvocations());
 
         a.webView.loadUrl(B);
-        shadowOf(a).clickMenuItem(android.R.id.home);
+        home(a);
         a.onBackPressed();
         assertEquals(2, w.getGoBackInvocations());
         assertFalse(a.isFinishing());
 
         a.webView.loadUrl(A);
-        shadowOf(a).clickMenuItem(android.R.id.home);
+        home(a);
         a.onBackPressed();
         assertTrue(a.isFinishing());
         assertEquals(2, w.getGoBackInvocations());
+    }
+
+    // Taps the toolbar's home icon, which opens the left drawer; the first back closes it.
+    static void home(LittleBrowserActivity a) {
+        a.findViewById(R.id.left_navd).performClick();
+        assertTrue(SettingsTest.isOpen(a, R.id.left_drawer));
+        a.onBackPressed();
+        assertFalse(SettingsTest.isOpen(a, R.id.left_drawer));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void addressBarShowsTheActiveTabsUrlAndNothingForTheDefaultHomePage() {
+        LittleBrowserActivity a = start(A);
+        a.addTab(B, true);
+        a.addTab("file:///android_asset/home.html", true);
+        assertEquals("", a.actionBarHelper.getCurrentUrl());
+        ListView list = a.findViewById(R.id.left_drawer);
+        list.performItemClick(row(a, 0), 1, 0);
+        assertEquals(A, a.actionBarHelper.getCurrentUrl());
+        list.performItemClick(row(a, 2), 3, 0);
+        a.onBackPressed();
+        assertEquals(B, a.actionBarHelper.getCurrentUrl());
     }
 }

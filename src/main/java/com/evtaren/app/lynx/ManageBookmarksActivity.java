@@ -171,6 +171,19 @@ public class ManageBookmarksActivity extends ListActivity implements SearchView.
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+
+        SearchView searchView = new SearchView(getActionBar().getThemedContext());
+        searchView.setOnQueryTextListener(this);
+        menu.add(getString(R.string.search))
+                .setActionView(searchView)
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+
+        return true;
+    }
+
+    @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);

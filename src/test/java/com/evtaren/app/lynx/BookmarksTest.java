@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.SearchView;
 import android.widget.TextView;
 
 import com.evtaren.app.lynx.bookmark.Bookmark;
@@ -166,9 +167,10 @@ public class BookmarksTest {
         shadowOf(m).receiveResult(ei, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
         await(() -> names(lv).equals("Kappa,Zed,"));
 
-        m.onQueryTextChange("ze");
+        SearchView search = (SearchView) shadowOf(m).getOptionsMenu().getItem(0).getActionView();
+        search.setQuery("ze", false);
         await(() -> names(lv).equals("Zed,"));
-        m.onQueryTextChange("");
+        search.setQuery("", false);
         await(() -> names(lv).equals("Kappa,Zed,"));
 
         lv.getChildAt(0).findViewById(R.id.go).performClick();

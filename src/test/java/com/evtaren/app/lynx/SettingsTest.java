@@ -10,13 +10,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtaren.app.lynx.LittleBrowserPreferences.ImageOption;
 import com.evtaren.app.repeat.ThemeManager.Theme;
@@ -33,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +97,7 @@ public class SettingsTest {
         assertNull(next(a));
 
         SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class, si).setup().get();
-        PreferenceFragment f = (PreferenceFragment) s.getFragmentManager().findFragmentById(R.id.preference_fragment);
+        PreferenceFragment f = settings(s);
         ListPreference theme = (ListPreference) f.findPreference("theme");
         assertEquals("Light", theme.getSummary());
         Intent privacy = f.findPreference("privacy_statement").getIntent();
@@ -103,15 +109,51 @@ public class SettingsTest {
         if (theme.callChangeListener("DARK")) theme.setValue("DARK");
         assertEquals("Dark", theme.getSummary());
 
-        click(a, R.id.left_drawer, R.id.settings_view);
-        assertStarts(a, SettingsActivity.class);
-        shadowOf(a).receiveResult(si, Activity.RESULT_CANCELED, null);
+        Toolbar bar = s.findViewById(R.id.toolbar);
+        ArrayList<View> up = new ArrayList<>();
+        bar.findViewsWithText(up, bar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        up.get(0).performClick();
+        assertTrue(s.isFinishing());
+        shadowOf(a).receiveResult(si, shadowOf(s).getResultCode(), null);
         assertTrue(a.isFinishing());
         Intent restart = next(a);
         assertEquals(LittleBrowserActivity.class.getName(), restart.getComponent().getClassName());
         LittleBrowserActivity b = Robolectric.buildActivity(LittleBrowserActivity.class, restart).setup().get();
         assertSame(Theme.DARK, b.theme);
         assertEquals(Theme.DARK.compatStyle, b.getThemeResId());
+    }
+
+    static PreferenceFragment settings(SettingsActivity s) {
+        return (PreferenceFragment) s.getFragmentManager().findFragmentById(R.id.preference_fragment);
+    }
+
+    static void tap(PreferenceFragment f, String key) {
+        RecyclerView list = f.getListView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(android.R.id.title)).getText().toString().equals(f.findPreference(key).getTitle().toString())) {
+                row.performClick();
+            }
+        }
+    }
+
+    @Test
+    public void settingsChecksForColoursAutoHideAndMobileSitesReachTheTabOnReturn() {
+        LittleBrowserActivity a = start("https://example.com/");
+        click(a, R.id.left_drawer, R.id.settings_view);
+        Intent si = next(a);
+        SettingsActivity s = Robolectric.buildActivity(SettingsActivity.class, si).setup().get();
+        for (String key : new String[] {"invert_colors", "auto_hide_action_bar", "prefer_mobile_site"}) {
+            tap(settings(s), key);
+        }
+        s.onBackPressed();
+        shadowOf(a).receiveResult(si, shadowOf(s).getResultCode(), null);
+        assertFalse(a.isFinishing());
+        a.webView.loadUrl("https://example.com/2");
+        WebSettings ws = a.webView.getSettings();
+        assertEquals(WebSettings.FORCE_DARK_ON, ws.getForceDark());
+        assertTrue(ws.getUserAgentString().contains("Windows NT"));
+        assertFalse(a.prefs.autoHideActionBar());
     }
 
     @Test

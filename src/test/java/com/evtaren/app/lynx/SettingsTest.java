@@ -17,7 +17,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragment;

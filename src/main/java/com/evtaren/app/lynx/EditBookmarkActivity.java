@@ -45,6 +45,10 @@ public class EditBookmarkActivity extends AddBookmarkActivity {
             // Check to see if name is already used because
             // we don't want duplicates for name.
             if (dbHelper.bookmarkExistsByName(bookmarkName)) {
+                // Keeping this bookmark's own name changes nothing; another bookmark's name is refused.
+                if (!dbHelper.bookmarkExists(bookmarkName, bookmarkUrl)) {
+                    errorMessage = bookmarkName + " was already used for a different bookmark.";
+                }
                 return rowId;
             }
 

@@ -167,6 +167,8 @@ public class ManageBookmarksActivity extends ListActivity implements SearchView.
             listFragment.setArguments(args);
 
             fragmentManager.beginTransaction().add(android.R.id.content,listFragment).commit();
+        } else {
+            listFragment = (CursorLoaderListFragment) fragmentManager.findFragmentById(android.R.id.content);
         }
     }
 
@@ -187,7 +189,8 @@ public class ManageBookmarksActivity extends ListActivity implements SearchView.
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        getSearchQuery(getIntent());
+        listFragment.currentSearch = getSearchQuery(getIntent());
+        listFragment.reloadData();
     }
 
     @Override
@@ -243,13 +246,13 @@ public class ManageBookmarksActivity extends ListActivity implements SearchView.
         protected String currentSearch;
 
         /**
-         * Only visible child rows are unchecked; i is a child index, not an adapter position.
+         * Only visible child rows are unchecked; child i sits at adapter position first + i.
          */
         private void syncAllChecked(){
             ListView listView = getListView();
             int countItems = listView.getChildCount();
             for(int i = 0; i < countItems; i++){
-                setRowChecked(listView, listView.getChildAt(i),i,false);
+                setRowChecked(listView, listView.getChildAt(i), listView.getFirstVisiblePosition() + i, false);
             }
         }
 
@@ -258,8 +261,8 @@ public class ManageBookmarksActivity extends ListActivity implements SearchView.
         }
 
         /**
-         * Edits the first checked visible row; the child index also serves as the adapter
-         * position.
+         * Edits the first checked visible row; its adapter position is the child index plus the
+         * first visible position.
          */
         private void editBookmark() {
             Intent intent = new Intent(getActivity(), EditBookmarkActivity.class);
@@ -269,7 +272,7 @@ public class ManageBookmarksActivity extends ListActivity implements SearchView.
                 return;
             }
             View row = getRowView(index);
-            intent.putExtra("_id", adapter.getItemId(index));
+            intent.putExtra("_id", adapter.getItemId(getListView().getFirstVisiblePosition() + index));
             intent.putExtra("name", adapter.getBookmarkName(row));
             intent.putExtra("url", adapter.getBookmarkUrl(row));
             getActivity().startActivityForResult(intent, 101);
@@ -298,7 +301,7 @@ public class ManageBookmarksActivity extends ListActivity implements SearchView.
             List<Long> checkedIds = new ArrayList<>();
             for(int i = 0; i < countItems; i++){
                 if(adapter.isChecked(listView.getChildAt(i))){
-                    checkedIds.add(adapter.getItemId(i));
+                    checkedIds.add(adapter.getItemId(listView.getFirstVisiblePosition() + i));
                 }
             }
             Long[] theIds = checkedIds.toArray(new Long[checkedIds.size()]);
@@ -369,7 +372,8 @@ public class ManageBookmarksActivity extends ListActivity implements SearchView.
                     ListView listView = getListView();
                     int countItems = listView.getChildCount();
                     for(int i = 0; i < countItems; i++){
-                        setRowChecked(listView, listView.getChildAt(i),i,(i == position));
+                        int childPosition = listView.getFirstVisiblePosition() + i;
+                        setRowChecked(listView, listView.getChildAt(i), childPosition, (childPosition == position));
                     }
                     ((ManageBookmarksActivity)getActivity()).refreshSelection(listView);
                     return false;

@@ -98,6 +98,8 @@ public class SearchBookmarkActivity extends ListActivity {
 
             cursorFragment.setArguments(args);
             fm.beginTransaction().add(android.R.id.content, cursorFragment).commit();
+        } else {
+            cursorFragment = (CursorLoaderListFragment) fm.findFragmentById(android.R.id.content);
         }
     }
     
@@ -106,7 +108,10 @@ public class SearchBookmarkActivity extends ListActivity {
         super.onNewIntent(intent);
         // Replacing the stored intent lets later getIntent() calls see the newest search.
         setIntent(intent);
-        getQueryFromIntent(getIntent());
+        // The loader restarts with the new query, so the list shows the newest search.
+        Bundle args = new Bundle();
+        args.putString(BookmarkConstants.QUERY_EXTRA_KEY, getQueryFromIntent(getIntent()));
+        cursorFragment.getLoaderManager().restartLoader(CursorLoaderListFragment.LOADER_ID_SUGGESTIONS, args, cursorFragment);
     }
     
     /**

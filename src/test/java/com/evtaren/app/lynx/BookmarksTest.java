@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -180,13 +181,55 @@ public class BookmarksTest {
     }
 
     @Test
+    public void scrolledRowsAreTheOnesCheckedRenamedAndDeletedAndNewSearchOrRecreationKeepsTheList() throws Exception {
+        BookmarkDbAdapter db = new BookmarkDbAdapter(RuntimeEnvironment.getApplication());
+        for (int i = 10; i < 40; i++) db.createBookmark("N" + i, "http://127.0.0.1/" + i);
+        ActivityController<ManageBookmarksActivity> mc = Robolectric.buildActivity(ManageBookmarksActivity.class).setup();
+        ManageBookmarksActivity m = mc.get();
+        ListView lv = list(m);
+        await(() -> names(lv).startsWith("N10,"));
+        lv.setSelection(20);
+        await(() -> names(lv).startsWith("N30,N31,"));
+        lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(1), 21, lv.getItemIdAtPosition(21));
+        assertArrayEquals(new long[] {lv.getItemIdAtPosition(21)}, lv.getCheckedItemIds());
+        act(m, lv, R.id.edit);
+        Intent ei = shadowOf(m).getNextStartedActivity();
+        assertEquals(lv.getItemIdAtPosition(21), ei.getLongExtra("_id", 0));
+        EditBookmarkActivity e = start(EditBookmarkActivity.class, ei);
+        ((EditText) e.findViewById(R.id.name)).setText("N12");
+        e.findViewById(R.id.ok).performClick();
+        await(() -> "N12 was already used for a different bookmark.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(e.isFinishing());
+        ((EditText) e.findViewById(R.id.name)).setText("N31");
+        e.findViewById(R.id.ok).performClick();
+        await(e::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(e).getResultCode());
+
+        lv.getOnItemLongClickListener().onItemLongClick(lv, lv.getChildAt(1), 21, lv.getItemIdAtPosition(21));
+        act(m, lv, R.id.delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> rows() == 29);
+        assertNull(db.fetchBookmarkNameByUrl("http://127.0.0.1/31"));
+
+        mc.recreate();
+        mc.get().onActivityResult(101, Activity.RESULT_OK, null);
+        mc.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "N3"));
+        ListView again = list(mc.get());
+        await(() -> again.getCount() == 9 && names(again).startsWith("N30,N32,N33,"));
+    }
+
+    @Test
     public void searchListsMatchesAndTapReturnsThatUrl() throws Exception {
         BookmarkDbAdapter db = new BookmarkDbAdapter(RuntimeEnvironment.getApplication());
         db.createBookmark("Alpha", A);
         db.createBookmark("Beta", B);
         db.createBookmark("Delta", C);
-        SearchBookmarkActivity s = start(SearchBookmarkActivity.class, new Intent(Intent.ACTION_SEARCH)
-                .setClass(RuntimeEnvironment.getApplication(), SearchBookmarkActivity.class).putExtra(SearchManager.QUERY, "ta"));
+        ActivityController<SearchBookmarkActivity> sc = Robolectric.buildActivity(SearchBookmarkActivity.class,
+                new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "lph")).setup();
+        ListView first = list(sc.get());
+        await(() -> names(first).equals("Alpha,"));
+        sc.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "ta"));
+        SearchBookmarkActivity s = sc.get();
         ListView lv = list(s);
         await(() -> names(lv).equals("Beta,Delta,"));
         lv.performItemClick(lv.getChildAt(1), 1, lv.getItemIdAtPosition(1));
@@ -194,9 +237,11 @@ public class BookmarksTest {
         assertEquals(C, shadowOf(s).getResultIntent().getStringExtra("url"));
     }
 
+    static Activity last;
+
     static String runFromDrawer(LittleBrowserActivity b, int button, Class<? extends Activity> cls) throws Exception {
         b.findViewById(button).performClick();
-        Activity a = start(cls, shadowOf(b).getNextStartedActivity());
+        Activity a = last = start(cls, shadowOf(b).getNextStartedActivity());
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(a::isFinishing);
         return ShadowToast.getTextOfLatestToast();
@@ -215,6 +260,7 @@ public class BookmarksTest {
 
         b.bookmarkDb.deleteBookmarks(null, null);
         assertEquals("2 bookmarks restored", runFromDrawer(b, R.id.restore_bookmarks, RestoreBookmarksActivity.class));
+        assertEquals(Activity.RESULT_OK, shadowOf(last).getResultCode());
         assertEquals(2, rows());
         assertEquals("0 bookmarks restored", runFromDrawer(b, R.id.restore_bookmarks, RestoreBookmarksActivity.class));
         assertEquals(2, rows());
@@ -227,6 +273,19 @@ public class BookmarksTest {
         assertEquals(b.getString(R.string.err_no_bookmark_found),
                 runFromDrawer(b, R.id.backup_bookmarks, BackupBookmarksActivity.class));
         assertEquals(html, new String(Files.readAllBytes(f.toPath())));
+    }
+
+    @Test
+    public void backupEscapesQuotesAndMarkupAndRestoreGivesThemBack() throws Exception {
+        LittleBrowserActivity b = browser(A);
+        String name = "Tom's \"<b>\" & co", url = B + "?a=1&b=<2>";
+        b.bookmarkDb.createBookmark(name, url);
+        runFromDrawer(b, R.id.backup_bookmarks, BackupBookmarksActivity.class);
+        assertEquals("<a href=\"" + B + "?a=1&amp;b=&lt;2&gt;\">Tom&#39;s &quot;&lt;b&gt;&quot; &amp; co</a><br>\n",
+                new String(Files.readAllBytes(b.getFileStreamPath("lynx_bookmark.html").toPath())));
+        b.bookmarkDb.deleteBookmarks(null, null);
+        assertEquals("1 bookmarks restored", runFromDrawer(b, R.id.restore_bookmarks, RestoreBookmarksActivity.class));
+        assertEquals(name, b.bookmarkDb.fetchBookmarkNameByUrl(url));
     }
 
     @Test
@@ -248,6 +307,8 @@ public class BookmarksTest {
         assertEquals("Alpha,Beta,", col(r.query(sugg, p, null, null, null), SearchManager.SUGGEST_COLUMN_TEXT_1));
         assertEquals("Alpha,", col(r.query(Uri.withAppendedPath(sugg, "lp"), p, null, null, null), SearchManager.SUGGEST_COLUMN_TEXT_1));
         assertEquals("", col(r.query(Uri.withAppendedPath(sugg, "a\"b"), p, null, null, null), "url"));
+        String[] id = {SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID};
+        assertEquals(beta.getLastPathSegment() + ",", col(r.query(Uri.withAppendedPath(sugg, "et"), id, null, null, null), id[0]));
 
         assertEquals(BookmarkContentProvider.CONTENT_TYPE, r.getType(all));
         assertEquals(BookmarkContentProvider.CONTENT_ITEM_TYPE, r.getType(beta));
@@ -259,6 +320,10 @@ public class BookmarksTest {
         assertEquals(0, r.delete(bad, null, null));
         assertEquals(1, r.delete(beta, null, null));
         assertEquals("Alpha,", col(r.query(all, null, null, null, null), "name"));
+
+        BookmarkDbAdapter db = new BookmarkDbAdapter(RuntimeEnvironment.getApplication());
+        db.close();
+        assertTrue(db.createBookmark("Gamma", C) > 0);
     }
 
     static String col(Cursor c, String name) {

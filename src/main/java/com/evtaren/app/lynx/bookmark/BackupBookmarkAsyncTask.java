@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -83,7 +84,8 @@ public class BackupBookmarkAsyncTask extends AsyncTask<Void, Void, Integer> {
 					
 					String name = cur.getString(nameColIndex);
 					String url = cur.getString(urlColIndex);
-					String linkAnchor = "<a href=\"" + url + "\">" + name + "</a><br>\n";
+					// Quotes and markup are escaped so that the anchor keeps its form; restore decodes them.
+					String linkAnchor = "<a href=\"" + TextUtils.htmlEncode(url) + "\">" + TextUtils.htmlEncode(name) + "</a><br>\n";
 					
 					// Write to internal storage
 					internalWriter.write(linkAnchor.getBytes());
@@ -96,6 +98,11 @@ public class BackupBookmarkAsyncTask extends AsyncTask<Void, Void, Integer> {
 					rowsBackup++;
 				} while( cur.moveToNext() );
 				
+				// Flushed here so that a failed final write leaves backupSucceeded false.
+				internalWriter.flush();
+				if( externalWriter != null ) {
+					externalWriter.flush();
+				}
 				// All is well
 				this.backupSucceeded = true;
 			} else {
@@ -110,7 +117,7 @@ public class BackupBookmarkAsyncTask extends AsyncTask<Void, Void, Integer> {
 				cur = null;
 			}
 			
-			// Closing flushes the buffered data. closeQuietly swallows IOException, so a failed
+			// Both writers were flushed on success. closeQuietly swallows IOException, so a failed
 			// close of one writer does not stop the other from closing.
 			closeQuietly(internalWriter);			
 			closeQuietly(externalWriter);
@@ -170,14 +177,16 @@ public class BackupBookmarkAsyncTask extends AsyncTask<Void, Void, Integer> {
 			// The mkdirs result is ignored; if the directory is missing, FileWriter throws and
 			// null is returned.
 			dir.mkdirs();
-			Runtime.getRuntime().exec("chmod a+x " + dir.getAbsolutePath());
+			Process chmod = Runtime.getRuntime().exec(new String[] {"chmod", "a+x", dir.getAbsolutePath()});
+			chmod.waitFor();
+			chmod.destroy();
 			this.storageState = Environment.getExternalStorageState();
 
 			Log.d("BackupBookmarkAsyncTask", "ExternalStorageState: " + Environment.getExternalStorageState() 
 					+ "; ExternalStorage location:" + dir.getAbsolutePath());
 
 			externalWriter = new BufferedWriter(new FileWriter(file));
-		} catch (IOException e) {
+		} catch (IOException | InterruptedException e) {
 			Log.w("BackupBookmarkAsyncTask", "Error writing " + file, e);
 		}
 		

@@ -55,7 +55,7 @@ public class BookmarkContentProvider extends ContentProvider {
 		projectionMap.put("name", "name");
 		projectionMap.put("url", "url");
 		projectionMap.put(SearchManager.SUGGEST_COLUMN_TEXT_1, "name AS " + SearchManager.SUGGEST_COLUMN_TEXT_1);
-		projectionMap.put(SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID, "_id AS _id");
+		projectionMap.put(SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID, "_id AS " + SearchManager.SUGGEST_COLUMN_INTENT_DATA_ID);
 	}
 
 	/**

@@ -61,6 +61,8 @@ public class RestoreBookmarkTask extends AsyncTask<Void, Void, Integer> {
 			if( result <= 0 ) {
 				result = restoreFromExternalFile();
 			}
+			// onPostExecute reports zero or more restored bookmarks as success.
+			this.restoreSucceeded = result >= 0;
 		} catch(Exception e) {
 			Log.w(logTag, e);
 		}
@@ -191,8 +193,8 @@ public class RestoreBookmarkTask extends AsyncTask<Void, Void, Integer> {
 		while( matcher.find() ) {
 			ContentValues values = new ContentValues();
 			// Group 2 is the title and group 1 the href, the reverse of their order in the anchor.
-			values.put("name", matcher.group(2));
-			values.put("url", matcher.group(1));
+			values.put("name", htmlDecode(matcher.group(2)));
+			values.put("url", htmlDecode(matcher.group(1)));
 			insertedUri = resolver.insert(BookmarkContentProvider.CONTENT_URI, values);
 			
 			if( insertedUri != null ) {
@@ -201,6 +203,15 @@ public class RestoreBookmarkTask extends AsyncTask<Void, Void, Integer> {
 		}
 		
 		return insertedRows;
+	}
+	
+	/**
+	 * Reverses the escaping that BackupBookmarkAsyncTask writes; "&amp;" goes last so that
+	 * "&amp;lt;" gives "&lt;".
+	 */
+	public static String htmlDecode(String text) {
+		return text.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"")
+				.replace("&#39;", "'").replace("&amp;", "&");
 	}
 	
 	/**

@@ -100,7 +100,7 @@ public class BookmarkDbAdapter {
      * afterwards to allow connection for other usages.
      */
     public void close() {
-        // Closes the helper's connections; a later getReadableDatabase call opens a new one.
+        // Closes the helper's connections; a later read or write opens a new one.
         dbHelper.close();
     }
 
@@ -161,7 +161,7 @@ public class BookmarkDbAdapter {
 
     /**
      * Blocks on connectionReady while database is null. An interrupt is logged and swallowed, and
-     * database is returned as it stands, possibly null.
+     * database is returned as it stands, possibly null. A handle that close() shut is opened again.
      */
     public final SQLiteDatabase awaitWritableDatabase() {
         dbLock.lock();
@@ -173,6 +173,9 @@ public class BookmarkDbAdapter {
                     Log.w("BookmarksDbAdapter", "Interrupted while waiting for db connection to be initialized", ex);
                     ex.printStackTrace();
                 }
+            }
+            if (database != null && !database.isOpen()) {
+                database = dbHelper.getWritableDatabase();
             }
             return database;
         } finally {
@@ -303,6 +306,7 @@ public class BookmarkDbAdapter {
                 items.add(bookmark);
             } while(cursor.moveToNext());
         }
+        closeCursor(cursor);
 
         return items;
     }

@@ -39,9 +39,12 @@ public class LittleBrowserHelper {
             File tempFile = new File(context.getFilesDir(), LEFTNAV_IMAGE_TEMP);
             out = new FileOutputStream(tempFile);
             // PNG is a lossless format, the compression factor (100) is ignored
-            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!image.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("Unable to write " + tempFile);
+            }
             out.flush();
-            // The old file is removed so the temp file can take its name.
+            // Reached only when the image was written; the old file is removed so the temp file
+            // can take its name.
             new File(context.getFilesDir(), LEFTNAV_IMAGE).delete();
             new File(context.getFilesDir(), LEFTNAV_IMAGE_TEMP).renameTo(new File(context.getFilesDir(), LEFTNAV_IMAGE));
         } catch (Exception e) {

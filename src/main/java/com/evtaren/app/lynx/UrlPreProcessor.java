@@ -15,7 +15,10 @@ public class UrlPreProcessor {
             if(in.startsWith("www.") || in.startsWith("m.")){
                 out = new StringBuilder("http://"+in);
             } else if(!in.startsWith("http://") && !in.startsWith("https://") && !in.startsWith("ftp://")){
-                out = new StringBuilder("http://www."+in);
+                // A host with two or more dots already names a subdomain or is an IP address, so
+                // it gets no www prefix.
+                String host = in.split("[/:?#]")[0];
+                out = new StringBuilder(host.indexOf('.') != host.lastIndexOf('.') ? "http://"+in : "http://www."+in);
             } else {
                 out = new StringBuilder(in);
             }

@@ -143,48 +143,53 @@ public class WebViewSupport extends WebView {
 		}
 
 		/**
-		 * Every branch returns false, so the WebView goes on loading the URL even after an intent
-		 * has been started.
+		 * http, https and about:blank return false, so the WebView loads them. Every other URL is
+		 * handed to an app, or to the user as an error, and returns true so the WebView does not
+		 * load it as well.
 		 */
 		@Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			if(url.endsWith(".mp3")){
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.parse(url), "audio/*");
-                view.getContext().startActivity(intent);
-            } else if(url.endsWith(".mp4")) {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.parse(url), "video/*");
-                view.getContext().startActivity(intent);
-            } else if(url.endsWith(".pdf")){
-				openPdf(url);
-			} else if (!url.startsWith("http:") && !url.startsWith("https:")) {
-				if (url.startsWith("mailto:")) {
-					sendMail(url);
-				} else if (url.startsWith("tel:")) {
-					getActivity(WebViewSupport.this).startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
-				} else if (url.startsWith("geo:")) {
-					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-					getActivity(WebViewSupport.this).startActivity(intent);
-				} else if (url.equals("about:blank")) {
-					return false;
-				} else {
-					try {
+			try {
+				if(url.endsWith(".mp3")){
+					Intent intent = new Intent(Intent.ACTION_VIEW);
+					intent.setDataAndType(Uri.parse(url), "audio/*");
+					view.getContext().startActivity(intent);
+				} else if(url.endsWith(".mp4")) {
+					Intent intent = new Intent(Intent.ACTION_VIEW);
+					intent.setDataAndType(Uri.parse(url), "video/*");
+					view.getContext().startActivity(intent);
+				} else if(url.endsWith(".pdf")){
+					openPdf(url);
+				} else if (!url.startsWith("http:") && !url.startsWith("https:")) {
+					if (url.startsWith("mailto:")) {
+						sendMail(url);
+					} else if (url.startsWith("tel:")) {
+						getActivity(WebViewSupport.this).startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+					} else if (url.startsWith("geo:")) {
 						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-						intent.addCategory(Intent.CATEGORY_BROWSABLE);
-						// With component and selector cleared, the intent resolves only by action,
-						// data and the browsable category.
-						intent.setComponent(null);
-						intent.setSelector(null);
 						getActivity(WebViewSupport.this).startActivity(intent);
-					} catch (Exception e) {
-						notifyUser(WebViewSupport.this, getActivity(WebViewSupport.this).getString(R.string.err_url, url));
+					} else if (url.equals("about:blank")) {
+						return false;
+					} else {
+						try {
+							Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+							intent.addCategory(Intent.CATEGORY_BROWSABLE);
+							// With component and selector cleared, the intent resolves only by action,
+							// data and the browsable category.
+							intent.setComponent(null);
+							intent.setSelector(null);
+							getActivity(WebViewSupport.this).startActivity(intent);
+						} catch (Exception e) {
+							notifyUser(WebViewSupport.this, getActivity(WebViewSupport.this).getString(R.string.err_url, url));
+						}
 					}
+				} else {
+					return false;
 				}
-			} else {
-                return false;
-            }
+			} catch (ActivityNotFoundException e) {
+				notifyUser(WebViewSupport.this, getActivity(WebViewSupport.this).getString(R.string.err_url, url));
+			}
 
-			return false;
+			return true;
 		}
 
 		public final void sendMail(String url) {
@@ -193,7 +198,7 @@ public class WebViewSupport extends WebView {
 			i.putExtra(Intent.EXTRA_EMAIL, new String[] { email.getTo() });
 			i.putExtra(Intent.EXTRA_SUBJECT, email.getSubject());
 			i.putExtra(Intent.EXTRA_TEXT, email.getBody());
-			i.putExtra(Intent.EXTRA_CC, email.getCc());
+			i.putExtra(Intent.EXTRA_CC, email.getCc() == null ? null : new String[] { email.getCc() });
 			i.setType("message/rfc822");
 			getActivity(WebViewSupport.this).startActivity(i);
 		}
@@ -597,11 +602,13 @@ public class WebViewSupport extends WebView {
     }
 
     public final void applyColourInversion(boolean invert){
-        // From SDK 29, inversion can only be switched on here. Below 29, a platform class is
+        // From SDK 29, force-dark is switched on or off. Below 29, a platform class is
         // reached by reflection and the call is skipped if it is missing.
         if (Build.VERSION.SDK_INT >= 29) {
             if(invert) {
                 getSettings().setForceDark(WebSettings.FORCE_DARK_ON);
+            } else {
+                getSettings().setForceDark(WebSettings.FORCE_DARK_OFF);
             }
         } else {
             try {

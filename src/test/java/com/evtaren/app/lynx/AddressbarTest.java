@@ -24,6 +24,7 @@ import com.evtaren.app.lynx.adapter.LynxSearchResult;
 import com.evtaren.app.lynx.bookmark.BookmarkContentProvider;
 import com.evtaren.app.lynx.search.GzipJsonArrayRequest;
 import com.evtaren.app.lynx.search.MyVolley;
+import com.evtaren.app.lynx.search.SearchAsyncTask;
 import com.evtaren.app.lynx.search.SearchEditText;
 
 import java.io.ByteArrayOutputStream;
@@ -161,6 +162,8 @@ public class AddressbarTest {
         menu(502);
         assertEquals("example.org", bar.getText().toString());
         assertEquals("http://example.net", loaded());
+        bar.onEditorAction(EditorInfo.IME_NULL);
+        assertEquals("http://example.org", loaded());
     }
 
     @Test
@@ -199,6 +202,12 @@ public class AddressbarTest {
         assertEquals("Unable to search. Please check internet connection", ShadowToast.getTextOfLatestToast());
         type("we.example");
         assertEquals(0, bar.getAdapter().getCount());
+
+        type("we");
+        SearchAsyncTask pending = bar.searchTask;
+        type("");
+        assertEquals(List.of(), suggestions());
+        assertTrue(pending.isCancelled());
     }
 
     Response<JSONArray> parse(byte[] body, Map<String, String> headers) {

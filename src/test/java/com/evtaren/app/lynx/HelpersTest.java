@@ -91,6 +91,9 @@ public class HelpersTest {
         assertEquals("http://www.a.org", UrlPreProcessor.process("a.org"));
         assertEquals("https://a.org/x", UrlPreProcessor.process("https://a.org/x"));
         assertEquals("http://www.news.com", UrlPreProcessor.process("news"));
+        assertEquals("http://www.a.org/x.html", UrlPreProcessor.process("a.org/x.html"));
+        assertEquals("http://mail.a.org", UrlPreProcessor.process("mail.a.org"));
+        assertEquals("http://127.0.0.1:8080/x", UrlPreProcessor.process("127.0.0.1:8080/x"));
         assertEquals(" ", UrlPreProcessor.process(" "));
         assertNull(UrlPreProcessor.process(null));
     }

@@ -26,7 +26,10 @@ import android.widget.ViewAnimator;
 
 import androidx.appcompat.app.ActionBar;
 
+import com.evtaren.app.lynx.adapter.RightNavDrawerAdapter;
+
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -200,7 +203,7 @@ public class TabsTest {
                 {B + "d.pdf", Intent.ACTION_VIEW, "application/pdf"},
                 {"market://details?id=x", Intent.ACTION_VIEW, null}};
         for (String[] k : cases) {
-            assertFalse(c.shouldOverrideUrlLoading(a.webView, k[0]));
+            assertTrue(c.shouldOverrideUrlLoading(a.webView, k[0]));
             Intent i = next(a);
             assertEquals(k[0], k[1], i.getAction());
             assertEquals(k[0], k[2], i.getType());
@@ -220,6 +223,11 @@ public class TabsTest {
         c.shouldOverrideUrlLoading(a.webView, "nowhere:x");
         idle();
         assertEquals("No app can open nowhere:x", ShadowToast.getTextOfLatestToast());
+        for (String k : new String[] {"mailto:x@y.example", "tel:123", "geo:1,2", B + "s.mp3", B + "v.mp4"}) {
+            assertTrue(c.shouldOverrideUrlLoading(a.webView, k));
+            idle();
+            assertEquals("No app can open " + k, ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
@@ -288,9 +296,11 @@ public class TabsTest {
         assertEquals(WebSettings.FORCE_DARK_ON, s.getForceDark());
 
         a.prefs.writeBoolean(LittleBrowserPreferences.PREFER_MOBILE_SITE_PREF_KEY, true);
+        a.prefs.writeBoolean(LittleBrowserPreferences.INVERT_COLORS_PREF_KEY, false);
         a.prefs.setImageOption(LittleBrowserPreferences.ImageOption.LOAD_WITH_WIFI);
         a.setDirty();
         a.webView.reload();
+        assertEquals(WebSettings.FORCE_DARK_OFF, s.getForceDark());
         assertEquals(agent, s.getUserAgentString());
         assertTrue(s.getBlockNetworkImage());
         shadowOf(a.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
@@ -357,6 +367,25 @@ public class TabsTest {
         a.onBackPressed();
         assertFalse(SettingsTest.isOpen(a, R.id.left_drawer));
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void recycledDrawerRowsShowAndCloseTheTabTheyNowHold() {
+        LittleBrowserActivity a = start(A);
+        a.addTab(B, true);
+        a.addTab(C, true);
+        ListView l = a.findViewById(R.id.left_drawer);
+        View r = l.getAdapter().getView(3, row(a, 0), l);
+        assertEquals(C, ((TextView) r.findViewById(android.R.id.text1)).getText().toString());
+        r.findViewById(R.id.close_image).performClick();
+        assertEquals(A + B, loaded((WebView) a.tabManager.getChildAt(0)) + loaded((WebView) a.tabManager.getChildAt(1)));
+
+        RightNavDrawerAdapter names = new RightNavDrawerAdapter(a, new ArrayList<>(Arrays.asList("one", "two")));
+        View n = names.getView(1, names.getView(0, null, l), l);
+        assertEquals("two", ((TextView) n.findViewById(android.R.id.text1)).getText().toString());
+        n.findViewById(R.id.close_image).performClick();
+        assertEquals(1, a.tabManager.getChildCount());
+        assertEquals(A, loaded(a.webView));
     }
 
     @Test

@@ -29,8 +29,8 @@ public class RightNavDrawerAdapter extends ArrayAdapter<String> {
 
         DrawerItemHolder holder;
         if (convertView == null) {
-            // super inflates left_drawer_list_item and sets text1 from tabNames. This happens only
-            // for rows created here.
+            // super inflates left_drawer_list_item and sets text1 from tabNames for new rows;
+            // recycled rows get their name below.
             convertView = super.getView(position, convertView, parent);
             holder = new DrawerItemHolder();
             holder.titleView = (TextView) convertView.findViewById(android.R.id.text1);
@@ -39,13 +39,16 @@ public class RightNavDrawerAdapter extends ArrayAdapter<String> {
             holder.closeImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    activity.deleteTab(position);
+                    // The tag holds the position this row shows now, which changes when it is recycled.
+                    activity.deleteTab((Integer) v.getTag());
                 }
             });
             convertView.setTag(holder);
         } else {
             holder  = (DrawerItemHolder) convertView.getTag();
+            holder.titleView.setText(getItem(position));
         }
+        holder.closeImage.setTag(position);
 
         return convertView;
     }

@@ -39,13 +39,15 @@ public class TabsDrawerAdapter extends ArrayAdapter<TabData> {
             holder.closeImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    activity.deleteTab(position);
+                    // The tag holds the position this row shows now, which changes when it is recycled.
+                    activity.deleteTab((Integer) v.getTag());
                 }
             });
             convertView.setTag(holder);
         } else {
             holder  = (TabDrawerHolder) convertView.getTag();
         }
+        holder.closeImage.setTag(position);
         TabData td = getItem(position);
         holder.titleView.setText(td.name);
 

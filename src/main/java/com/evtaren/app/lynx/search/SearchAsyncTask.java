@@ -52,7 +52,7 @@ public class SearchAsyncTask extends AbstractAsyncTask<String, Void, List<LynxSe
         // The query is URL-encoded so it fits in a single path segment.
         Uri contentUri = Uri.withAppendedPath(BookmarkContentProvider.CONTENT_SEARCH_SUGGESTION_URI, Uri.encode(query));
         String columns[] = {"_id", "suggest_text_1", "name", "url"};
-        Cursor cursor;
+        Cursor cursor = null;
         try {
             cursor = activity
                     .getContentResolver()
@@ -69,6 +69,9 @@ public class SearchAsyncTask extends AbstractAsyncTask<String, Void, List<LynxSe
                 }
             }
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             // Counted down in finally, so a failing query still releases the wait.
             pendingResponses.countDown();
         }

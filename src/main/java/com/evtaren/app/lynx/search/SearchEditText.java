@@ -80,6 +80,10 @@ public class SearchEditText extends AppCompatAutoCompleteTextView {
             // character does neither.
             if (s.length() == 0 || isUrlInput(currentText)) {
 
+                // A pending search would refill the cleared list with stale suggestions.
+                if (searchTask != null) {
+                    searchTask.cancel(true);
+                }
                 adapter.clear();
 
             } else if (s.length() >= 2) {

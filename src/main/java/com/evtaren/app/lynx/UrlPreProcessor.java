@@ -17,7 +17,7 @@ public class UrlPreProcessor {
             } else if(!in.startsWith("http://") && !in.startsWith("https://") && !in.startsWith("ftp://")){
                 // A host with two or more dots already names a subdomain or is an IP address, so
                 // it gets no www prefix.
-                String host = in.split("[/:?#]")[0];
+                String host = in.split("[/:?#]", 2)[0];
                 out = new StringBuilder(host.indexOf('.') != host.lastIndexOf('.') ? "http://"+in : "http://www."+in);
             } else {
                 out = new StringBuilder(in);

@@ -318,30 +318,22 @@ public final class AdComponent extends zzdgy {
 
         // Each factory must be built after every field it takes. The fields are final and cannot
         // be read before they are assigned, so moving a line above its inputs stops it compiling.
-        // Locals fetched from AppComponent or FeatureModule are looked up again before each use
+        // Values fetched from AppComponent or FeatureModule are looked up again at each use
         // rather than reused.
-        zzhec contextDependency = FeatureModule.contextProvider(module);
-        zzhec cxiDependency = AppComponent.cxiDependency(component);
         // Feeds both cwtProvider and cwuProvider.
-        this.settingsProvider = zzhdo.zzc(new zzcxi(contextDependency, this.requestProvider, cxiDependency));
+        this.settingsProvider = zzhdo.zzc(new zzcxi(FeatureModule.contextProvider(module), this.requestProvider,
+                AppComponent.cxiDependency(component)));
         this.cwtProvider = zzhdo.zzc(new zzcwt(this.stateHolder, this.settingsProvider));
-        zzhec cqqDependency = AppComponent.cqqDependency(component);
-        this.qqProvider = zzhdo.zzc(new zzcqq(cqqDependency));
+        this.qqProvider = zzhdo.zzc(new zzcqq(AppComponent.cqqDependency(component)));
         this.qwProvider = zzhdo.zzc(new zzcqw(this.requestProvider));
-        zzhec cqpDependency = AppComponent.cqpDependency(component);
-        zzdid didHolder = zzdid.zza();
-        this.qpProvider = zzhdo.zzc(new zzcqp(cqpDependency, this.qwProvider, didHolder));
-        zzhec cqiDependency = AppComponent.cqiDependency(component);
-        this.qiProvider = zzhdo.zzc(new zzcqi(cqiDependency, this.qpProvider));
-        zzfhn fhnHolder = zzfhn.zza();
-        this.qnProvider = zzhdo.zzc(new zzcqn(this.qpProvider, this.qqProvider, fhnHolder));
-        zzhec cwgDependency = AppComponent.cwgDependency(component);
-        zzhec cqmDependency = AppComponent.cqmDependency(component);
+        this.qpProvider = zzhdo.zzc(new zzcqp(AppComponent.cqpDependency(component), this.qwProvider, zzdid.zza()));
+        this.qiProvider = zzhdo.zzc(new zzcqi(AppComponent.cqiDependency(component), this.qpProvider));
+        this.qnProvider = zzhdo.zzc(new zzcqn(this.qpProvider, this.qqProvider, zzfhn.zza()));
         // qmProvider and qwProvider are the pair taken by qrProvider, cqoProvider, cqtProvider and
         // cqsProvider. qmProvider also goes to dqvProvider.
-        this.qmProvider = zzhdo.zzc(new zzcqm(this.qqProvider, this.qiProvider, cwgDependency, this.qnProvider, cqmDependency));
-        zzfhp fhpHolder = zzfhp.zza();
-        this.qrProvider = zzhdo.zzc(new zzcqr(this.qmProvider, fhpHolder, this.qwProvider));
+        this.qmProvider = zzhdo.zzc(new zzcqm(this.qqProvider, this.qiProvider, AppComponent.cwgDependency(component),
+                this.qnProvider, AppComponent.cqmDependency(component)));
+        this.qrProvider = zzhdo.zzc(new zzcqr(this.qmProvider, zzfhp.zza(), this.qwProvider));
         // Built straight from helper and not wrapped in zzhdo.zzc. It is reused by drdSource,
         // cqbProvider and diiProvider.
         this.timeSource = new zzdht(helper);
@@ -351,269 +343,226 @@ public final class AdComponent extends zzdgy {
         // Counts are 2 single and 3 collection. zzb adds cwtProvider and drfSource. zza adds the
         // two module listener sets and qrProvider. Adding or removing a contribution means
         // changing the matching count.
-        zzhdz tagA = zzhea.zza(2, 3);
-        tagA.zza(FeatureModule.firstEventListeners(module));
-        tagA.zza(FeatureModule.secondEventListeners(module));
-        tagA.zzb(this.cwtProvider);
-        tagA.zza(this.qrProvider);
-        tagA.zzb(this.drfSource);
-        this.eventListeners = tagA.zzc();
-        // Reads eventListeners, so tagA must be finished with zzc() first. Its output also reaches
-        // dikProvider, zzd() and zzg().
+        zzhdz eventListenersBuilder = zzhea.zza(2, 3);
+        eventListenersBuilder.zza(FeatureModule.firstEventListeners(module));
+        eventListenersBuilder.zza(FeatureModule.secondEventListeners(module));
+        eventListenersBuilder.zzb(this.cwtProvider);
+        eventListenersBuilder.zza(this.qrProvider);
+        eventListenersBuilder.zzb(this.drfSource);
+        this.eventListeners = eventListenersBuilder.zzc();
+        // Reads eventListeners, so eventListenersBuilder must be finished with zzc() first. Its
+        // output also reaches dikProvider, zzd() and zzg().
         this.eventDispatcher = zzhdo.zzc(new zzczh(this.eventListeners));
         // Shared clock. It is paired with an AppComponent cwgDependency for cwgProvider,
         // cwjProvider, cwnProvider, cwfProvider, cwsProvider, cwlProvider and cwiProvider, and
         // zzg() reads it too.
         this.clock = zzhdo.zzc(zzdcq.zza());
-        zzhec cwgDependency2 = AppComponent.cwgDependency(component);
-        this.cwgProvider = zzhdo.zzc(new zzcwg(this.clock, cwgDependency2));
+        this.cwgProvider = zzhdo.zzc(new zzcwg(this.clock, AppComponent.cwgDependency(component)));
         this.culAdapter = new zzcul(requestSource);
         this.cukAdapter = new zzcuk(requestSource);
-        zzhec cqiDependency2 = AppComponent.cqiDependency(component);
-        this.efsProvider = zzhdo.zzc(new zzefs(cqiDependency2));
+        this.efsProvider = zzhdo.zzc(new zzefs(AppComponent.cqiDependency(component)));
         this.drbProvider = zzhdo.zzc(zzdrb.zza());
 
-        zzhec cqiDependency3 = AppComponent.cqiDependency(component);
-        zzhec firstCppDependency = AppComponent.firstCppDependency(component);
-        zzfhp fhp2 = zzfhp.zza();
-        zzhec secondCppDependency = AppComponent.secondCppDependency(component);
-        zzhec cywDependency = AppComponent.cywDependency(component);
         // Seven arguments, matched to zzcpp's constructor by position. cppProvider is taken again
         // by ffbProvider and dqvProvider.
-        this.cppProvider = zzhdo.zzc(new zzcpp(cqiDependency3, firstCppDependency, this.efsProvider, this.drbProvider, fhp2, secondCppDependency, cywDependency));
+        this.cppProvider = zzhdo.zzc(new zzcpp(AppComponent.cqiDependency(component),
+                AppComponent.firstCppDependency(component), this.efsProvider, this.drbProvider, zzfhp.zza(),
+                AppComponent.secondCppDependency(component), AppComponent.cywDependency(component)));
 
-        zzhec ffbDependency = AppComponent.ffbDependency(component);
-        zzhec dgjDependency = AppComponent.dgjDependency(component);
-        zzhec fjuDependency = FeatureModule.fjuDependency(module);
-        this.ffbProvider = zzhdo.zzc(new zzffb(ffbDependency, dgjDependency, this.requestProvider, this.cukAdapter, this.cppProvider, fjuDependency));
+        this.ffbProvider = zzhdo.zzc(new zzffb(AppComponent.ffbDependency(component),
+                AppComponent.dgjDependency(component), this.requestProvider, this.cukAdapter, this.cppProvider,
+                FeatureModule.fjuDependency(module)));
         this.dhsHelper = new zzdhs(helper);
 
-        zzhec cqiDependency4 = AppComponent.cqiDependency(component);
-        zzfhp fhp3 = zzfhp.zza();
-        zzhec cwgDependency3 = AppComponent.cwgDependency(component);
-        zzhec cywDependency2 = AppComponent.cywDependency(component);
-        zzhec firstCqbDependency = FeatureModule.firstCqbDependency(module);
-        zzhec sharedCqbDependency = AppComponent.sharedCqbDependency(component);
-        zzhec secondCqbDependency = FeatureModule.secondCqbDependency(module);
-        zzhec extraCqbDependency = AppComponent.extraCqbDependency(component);
-        zzhec fjuDependency2 = FeatureModule.fjuDependency(module);
-        zzhec thirdCqbDependency = FeatureModule.thirdCqbDependency(module);
         // Fifteen arguments, most of them typed zzhec, so a swapped pair still compiles but wires
         // the wrong input. Order must follow zzcqb's constructor.
-        this.cqbProvider = zzhdo.zzc(new zzcqb(cqiDependency4, fhp3, cwgDependency3, cywDependency2, this.culAdapter, this.requestProvider, firstCqbDependency, this.ffbProvider, this.dhsHelper, this.timeSource, sharedCqbDependency, secondCqbDependency, extraCqbDependency, fjuDependency2, thirdCqbDependency));
+        this.cqbProvider = zzhdo.zzc(new zzcqb(AppComponent.cqiDependency(component), zzfhp.zza(),
+                AppComponent.cwgDependency(component), AppComponent.cywDependency(component), this.culAdapter,
+                this.requestProvider, FeatureModule.firstCqbDependency(module), this.ffbProvider, this.dhsHelper,
+                this.timeSource, AppComponent.sharedCqbDependency(component), FeatureModule.secondCqbDependency(module),
+                AppComponent.extraCqbDependency(component), FeatureModule.fjuDependency(module),
+                FeatureModule.thirdCqbDependency(module)));
 
-        zzfhp fhp4 = zzfhp.zza();
         // cqbProvider feeds six adapters: cvp, cvr, cvo, cvt, cvs and cvq. Each one gets the
         // result of its own zzfhp.zza() call.
-        this.cvpAdapter = new zzcvp(this.cqbProvider, fhp4);
-        zzhec cprDependency = AppComponent.cprDependency(component);
-        this.cprProvider = zzhdo.zzc(new zzcpr(this.requestProvider, cprDependency));
-        zzfhp fhp5 = zzfhp.zza();
-        this.cwzAdapter = new zzcwz(this.cprProvider, fhp5);
+        this.cvpAdapter = new zzcvp(this.cqbProvider, zzfhp.zza());
+        this.cprProvider = zzhdo.zzc(new zzcpr(this.requestProvider, AppComponent.cprDependency(component)));
+        this.cwzAdapter = new zzcwz(this.cprProvider, zzfhp.zza());
 
-        zzhec cqiDependency5 = AppComponent.cqiDependency(component);
-        zzhec firstDszDependency = AppComponent.firstDszDependency(component);
-        zzhec secondDszDependency = AppComponent.secondDszDependency(component);
-        zzhec ffbDependency2 = AppComponent.ffbDependency(component);
-        this.dszProvider = zzhdo.zzc(new zzdsz(cqiDependency5, firstDszDependency, secondDszDependency, this.culAdapter, this.requestProvider, ffbDependency2));
+        this.dszProvider = zzhdo.zzc(new zzdsz(AppComponent.cqiDependency(component),
+                AppComponent.firstDszDependency(component), AppComponent.secondDszDependency(component),
+                this.culAdapter, this.requestProvider, AppComponent.ffbDependency(component)));
 
-        zzhec cqiDependency6 = AppComponent.cqiDependency(component);
-        zzhec firstDszDependency2 = AppComponent.firstDszDependency(component);
-        zzhec ffbDependency3 = AppComponent.ffbDependency(component);
-        zzhec secondEcrDependency = AppComponent.secondEcrDependency(component);
-        zzhec ecrDependency = FeatureModule.ecrDependency(module);
-        this.ecrProvider = zzhdo.zzc(new zzecr(cqiDependency6, firstDszDependency2, this.culAdapter, this.requestProvider, ffbDependency3, secondEcrDependency, ecrDependency));
+        this.ecrProvider = zzhdo.zzc(new zzecr(AppComponent.cqiDependency(component),
+                AppComponent.firstDszDependency(component), this.culAdapter, this.requestProvider,
+                AppComponent.ffbDependency(component), AppComponent.secondEcrDependency(component),
+                FeatureModule.ecrDependency(module)));
 
-        zzfhp fhp6 = zzfhp.zza();
         // dszProvider and ecrProvider are the pair taken by cwrProvider, cwqProvider, cwpProvider
         // and cwhProvider.
-        this.cwrProvider = zzhdo.zzc(new zzcwr(this.dszProvider, fhp6, this.ecrProvider));
+        this.cwrProvider = zzhdo.zzc(new zzcwr(this.dszProvider, zzfhp.zza(), this.ecrProvider));
 
-        zzhec cwgDependency4 = AppComponent.cwgDependency(component);
-        this.cwjProvider = zzhdo.zzc(new zzcwj(this.clock, cwgDependency4));
+        this.cwjProvider = zzhdo.zzc(new zzcwj(this.clock, AppComponent.cwgDependency(component)));
 
-        zzhec cwgDependency5 = AppComponent.cwgDependency(component);
-        this.cwnProvider = zzhdo.zzc(new zzcwn(this.clock, cwgDependency5));
+        this.cwnProvider = zzhdo.zzc(new zzcwn(this.clock, AppComponent.cwgDependency(component)));
 
         // Counts 1 and 1: the module's collection plus cwnProvider.
-        zzhdz tagB = zzhea.zza(1, 1);
-        tagB.zza(FeatureModule.dispatchChainListeners(module));
-        tagB.zzb(this.cwnProvider);
-        this.dispatchChain = tagB.zzc();
+        zzhdz dispatchChainBuilder = zzhea.zza(1, 1);
+        dispatchChainBuilder.zza(FeatureModule.dispatchChainListeners(module));
+        dispatchChainBuilder.zzb(this.cwnProvider);
+        this.dispatchChain = dispatchChainBuilder.zzc();
         // slotProvider reads dispatchChain, and cuoAdapter reads slotProvider into the pipeline
-        // set. So tagB must be complete before tagC.
+        // set. So dispatchChainBuilder must be complete before pipelineBuilder.
         this.slotProvider = zzhdo.zzc(new zzdar(this.dispatchChain, this.requestProvider));
 
-        zzfhp fhp7 = zzfhp.zza();
-        this.cuoAdapter = new zzcuo(this.slotProvider, fhp7);
+        this.cuoAdapter = new zzcuo(this.slotProvider, zzfhp.zza());
 
-        zzfhp fhp8 = zzfhp.zza();
-        this.cvrAdapter = new zzcvr(this.cqbProvider, fhp8);
+        this.cvrAdapter = new zzcvr(this.cqbProvider, zzfhp.zza());
 
-        zzfhp fhp9 = zzfhp.zza();
-        this.cqoProvider = zzhdo.zzc(new zzcqo(this.qmProvider, fhp9, this.qwProvider));
+        this.cqoProvider = zzhdo.zzc(new zzcqo(this.qmProvider, zzfhp.zza(), this.qwProvider));
 
-        zzhec cqiDependency7 = AppComponent.cqiDependency(component);
-        zzhec cqpDependency2 = AppComponent.cqpDependency(component);
-        zzdib dibHolder = zzdib.zza();
-        this.diiProvider = zzhdo.zzc(new zzdii(cqiDependency7, this.timeSource, this.requestProvider, cqpDependency2, dibHolder));
+        this.diiProvider = zzhdo.zzc(new zzdii(AppComponent.cqiDependency(component), this.timeSource,
+                this.requestProvider, AppComponent.cqpDependency(component), zzdib.zza()));
         // diiProvider is shared by dhiHelper, dhjHelper and dhkHelper.
         this.dhiHelper = new zzdhi(helper, this.diiProvider);
 
         // Counts are 7 single and 3 collection. The singles are the two module listeners, cwr,
         // cwj, cuo, cvr and dhi. The collections are the two module listener sets and cqo.
-        zzhdz tagC = zzhea.zza(7, 3);
-        tagC.zzb(FeatureModule.firstPipelineListener(module));
-        tagC.zzb(FeatureModule.secondPipelineListener(module));
-        tagC.zza(FeatureModule.firstPipelineListeners(module));
-        tagC.zza(FeatureModule.secondPipelineListeners(module));
-        tagC.zzb(this.cwrProvider);
-        tagC.zzb(this.cwjProvider);
-        tagC.zzb(this.cuoAdapter);
-        tagC.zzb(this.cvrAdapter);
-        tagC.zza(this.cqoProvider);
-        tagC.zzb(this.dhiHelper);
-        this.pipeline = tagC.zzc();
+        zzhdz pipelineBuilder = zzhea.zza(7, 3);
+        pipelineBuilder.zzb(FeatureModule.firstPipelineListener(module));
+        pipelineBuilder.zzb(FeatureModule.secondPipelineListener(module));
+        pipelineBuilder.zza(FeatureModule.firstPipelineListeners(module));
+        pipelineBuilder.zza(FeatureModule.secondPipelineListeners(module));
+        pipelineBuilder.zzb(this.cwrProvider);
+        pipelineBuilder.zzb(this.cwjProvider);
+        pipelineBuilder.zzb(this.cuoAdapter);
+        pipelineBuilder.zzb(this.cvrAdapter);
+        pipelineBuilder.zza(this.cqoProvider);
+        pipelineBuilder.zzb(this.dhiHelper);
+        this.pipeline = pipelineBuilder.zzc();
 
         // The chain runs pipeline, then czaProvider, then cxfProvider. cxfProvider then feeds
         // dhmHelper, dhgHelper, dhcHelper, dhnHelper and zzg(). This whole order must hold.
         this.czaProvider = zzhdo.zzc(new zzcza(this.pipeline));
         this.cujAdapter = new zzcuj(requestSource);
 
-        zzhec cywDependency3 = AppComponent.cywDependency(component);
-        zzfhp fhp10 = zzfhp.zza();
-        this.cxfProvider = zzhdo.zzc(new zzcxf(this.czaProvider, this.requestProvider, cywDependency3, fhp10, this.cujAdapter));
+        this.cxfProvider = zzhdo.zzc(new zzcxf(this.czaProvider, this.requestProvider,
+                AppComponent.cywDependency(component), zzfhp.zza(), this.cujAdapter));
         this.dhmHelper = new zzdhm(helper, this.cxfProvider);
 
-        zzhec cqiDependency8 = AppComponent.cqiDependency(component);
-        zzhec dhoDependency = FeatureModule.dhoDependency(module);
-        this.dhoProvider = new zzdho(helper, cqiDependency8, dhoDependency);
+        this.dhoProvider = new zzdho(helper, AppComponent.cqiDependency(component),
+                FeatureModule.dhoDependency(module));
 
         this.dhfHelper = new zzdhf(helper);
 
-        zzhec cqiDependency9 = AppComponent.cqiDependency(component);
-        zzhec dimDependency = AppComponent.dimDependency(component);
-        zzdib dibHolder2 = zzdib.zza();
         // dimProvider takes dhoProvider and dhfHelper, so both are built just above. zzg() reads
         // dimProvider as well.
-        this.dimProvider = zzhdo.zzc(new zzdim(this.dhoProvider, cqiDependency9, dimDependency, this.dhfHelper, dibHolder2));
+        this.dimProvider = zzhdo.zzc(new zzdim(this.dhoProvider, AppComponent.cqiDependency(component),
+                AppComponent.dimDependency(component), this.dhfHelper, zzdib.zza()));
 
-        zzfhp fhp11 = zzfhp.zza();
-        this.dhpHelper = new zzdhp(helper, this.dimProvider, fhp11);
+        this.dhpHelper = new zzdhp(helper, this.dimProvider, zzfhp.zza());
 
         // Counts are 6 single and 3 collection. The singles are the two module listeners, cwg,
         // cvp, cwz and dhp. The collections are the two module listener sets and dhmHelper.
-        zzhdz tagD = zzhea.zza(6, 3);
-        tagD.zzb(FeatureModule.firstChain2Listener(module));
-        tagD.zza(FeatureModule.firstChain2Listeners(module));
-        tagD.zza(FeatureModule.secondChain2Listeners(module));
-        tagD.zzb(FeatureModule.secondChain2Listener(module));
-        tagD.zzb(this.cwgProvider);
-        tagD.zzb(this.cvpAdapter);
-        tagD.zzb(this.cwzAdapter);
-        tagD.zza(this.dhmHelper);
-        tagD.zzb(this.dhpHelper);
-        this.chain2 = tagD.zzc();
+        zzhdz chain2Builder = zzhea.zza(6, 3);
+        chain2Builder.zzb(FeatureModule.firstChain2Listener(module));
+        chain2Builder.zza(FeatureModule.firstChain2Listeners(module));
+        chain2Builder.zza(FeatureModule.secondChain2Listeners(module));
+        chain2Builder.zzb(FeatureModule.secondChain2Listener(module));
+        chain2Builder.zzb(this.cwgProvider);
+        chain2Builder.zzb(this.cvpAdapter);
+        chain2Builder.zzb(this.cwzAdapter);
+        chain2Builder.zza(this.dhmHelper);
+        chain2Builder.zzb(this.dhpHelper);
+        this.chain2 = chain2Builder.zzc();
 
         this.czpProvider = zzhdo.zzc(new zzczp(this.chain2));
 
-        zzfhp fhp12 = zzfhp.zza();
-        this.cwqProvider = zzhdo.zzc(new zzcwq(this.dszProvider, fhp12, this.ecrProvider));
+        this.cwqProvider = zzhdo.zzc(new zzcwq(this.dszProvider, zzfhp.zza(), this.ecrProvider));
 
-        zzhec cwgDependency6 = AppComponent.cwgDependency(component);
-        this.cwfProvider = zzhdo.zzc(new zzcwf(this.clock, cwgDependency6));
+        this.cwfProvider = zzhdo.zzc(new zzcwf(this.clock, AppComponent.cwgDependency(component)));
 
-        zzhec cvvDependency = AppComponent.cvvDependency(component);
-        zzhec dhoDependency2 = FeatureModule.dhoDependency(module);
-        this.cvvProvider = zzhdo.zzc(new zzcvv(cvvDependency, dhoDependency2));
+        this.cvvProvider = zzhdo.zzc(new zzcvv(AppComponent.cvvDependency(component),
+                FeatureModule.dhoDependency(module)));
 
-        zzfhp fhp13 = zzfhp.zza();
-        this.cwoProvider = zzhdo.zzc(new zzcwo(this.cvvProvider, fhp13));
+        this.cwoProvider = zzhdo.zzc(new zzcwo(this.cvvProvider, zzfhp.zza()));
 
-        zzfhp fhp14 = zzfhp.zza();
-        this.cvoAdapter = new zzcvo(this.cqbProvider, fhp14);
+        this.cvoAdapter = new zzcvo(this.cqbProvider, zzfhp.zza());
 
         // Counts are 5 single and 3 collection. The singles are the two module listeners, cwq, cwf
         // and cvo. The collections are the two module listener sets and cwoProvider.
-        zzhdz tagE = zzhea.zza(5, 3);
-        tagE.zzb(FeatureModule.firstChain3Listener(module));
-        tagE.zzb(FeatureModule.secondChain3Listener(module));
-        tagE.zza(FeatureModule.firstChain3Listeners(module));
-        tagE.zza(FeatureModule.secondChain3Listeners(module));
-        tagE.zzb(this.cwqProvider);
-        tagE.zzb(this.cwfProvider);
-        tagE.zza(this.cwoProvider);
-        tagE.zzb(this.cvoAdapter);
-        this.chain3 = tagE.zzc();
+        zzhdz chain3Builder = zzhea.zza(5, 3);
+        chain3Builder.zzb(FeatureModule.firstChain3Listener(module));
+        chain3Builder.zzb(FeatureModule.secondChain3Listener(module));
+        chain3Builder.zza(FeatureModule.firstChain3Listeners(module));
+        chain3Builder.zza(FeatureModule.secondChain3Listeners(module));
+        chain3Builder.zzb(this.cwqProvider);
+        chain3Builder.zzb(this.cwfProvider);
+        chain3Builder.zza(this.cwoProvider);
+        chain3Builder.zzb(this.cvoAdapter);
+        this.chain3 = chain3Builder.zzc();
 
         // cygProvider is read by zzb(), zzi(), zzj() and dqvProvider.
         this.cygProvider = zzhdo.zzc(new zzcyg(this.chain3));
 
-        zzfhp fhp15 = zzfhp.zza();
-        this.cvtAdapter = new zzcvt(this.cqbProvider, fhp15);
+        this.cvtAdapter = new zzcvt(this.cqbProvider, zzfhp.zza());
 
         // Counts 1 and 1: the module's collection plus cvtAdapter.
-        zzhdz tagF = zzhea.zza(1, 1);
-        tagF.zza(FeatureModule.chain4Listeners(module));
-        tagF.zzb(this.cvtAdapter);
-        this.chain4 = tagF.zzc();
+        zzhdz chain4Builder = zzhea.zza(1, 1);
+        chain4Builder.zza(FeatureModule.chain4Listeners(module));
+        chain4Builder.zzb(this.cvtAdapter);
+        this.chain4 = chain4Builder.zzc();
 
         this.dfuProvider = zzhdo.zzc(new zzdfu(this.chain4));
 
-        zzhec dgjDependency2 = AppComponent.dgjDependency(component);
-        this.dgjProvider = zzhdo.zzc(new zzdgj(this.requestProvider, dgjDependency2));
+        this.dgjProvider = zzhdo.zzc(new zzdgj(this.requestProvider, AppComponent.dgjDependency(component)));
 
-        zzfhp fhp16 = zzfhp.zza();
-        this.cvnAdapter = new zzcvn(this.dgjProvider, fhp16);
+        this.cvnAdapter = new zzcvn(this.dgjProvider, zzfhp.zza());
 
         // Counts 1 and 1: the module's collection plus cvnAdapter.
-        zzhdz tagG = zzhea.zza(1, 1);
-        tagG.zza(FeatureModule.chain5Listeners(module));
-        tagG.zzb(this.cvnAdapter);
-        this.chain5 = tagG.zzc();
+        zzhdz chain5Builder = zzhea.zza(1, 1);
+        chain5Builder.zza(FeatureModule.chain5Listeners(module));
+        chain5Builder.zzb(this.cvnAdapter);
+        this.chain5 = chain5Builder.zzc();
 
         this.dghProvider = zzhdo.zzc(new zzdgh(this.chain5));
 
-        zzhec cwgDependency7 = AppComponent.cwgDependency(component);
-        this.cwsProvider = zzhdo.zzc(new zzcws(this.clock, cwgDependency7));
+        this.cwsProvider = zzhdo.zzc(new zzcws(this.clock, AppComponent.cwgDependency(component)));
 
         // Counts 1 and 1: the module's collection plus cwsProvider.
-        zzhdz tagH = zzhea.zza(1, 1);
-        tagH.zza(FeatureModule.chain6Listeners(module));
-        tagH.zzb(this.cwsProvider);
-        this.chain6 = tagH.zzc();
+        zzhdz chain6Builder = zzhea.zza(1, 1);
+        chain6Builder.zza(FeatureModule.chain6Listeners(module));
+        chain6Builder.zzb(this.cwsProvider);
+        this.chain6 = chain6Builder.zzc();
 
         this.dgdProvider = zzhdo.zzc(new zzdgd(this.chain6));
 
         this.cwuProvider = zzhdo.zzc(new zzcwu(this.stateHolder, this.settingsProvider));
 
-        zzfhp fhp17 = zzfhp.zza();
-        this.cvsAdapter = new zzcvs(this.cqbProvider, fhp17);
+        this.cvsAdapter = new zzcvs(this.cqbProvider, zzfhp.zza());
 
         this.dhjHelper = new zzdhj(helper, this.diiProvider);
 
-        zzhec contextDependency2 = FeatureModule.contextProvider(module);
-        zzhec cqpDependency3 = AppComponent.cqpDependency(component);
-        zzhec dhoDependency3 = FeatureModule.dhoDependency(module);
-        this.dhhHelper = new zzdhh(helper, contextDependency2, cqpDependency3, this.requestProvider, dhoDependency3);
+        this.dhhHelper = new zzdhh(helper, FeatureModule.contextProvider(module), AppComponent.cqpDependency(component),
+                this.requestProvider, FeatureModule.dhoDependency(module));
 
         // Counts are 8 single and 4 collection. The singles are the four module listeners, cwu,
         // cvs, dhj and dhh. The collections are the four module listener sets. Note that module
         // singles and collections are interleaved here.
-        zzhdz tagI = zzhea.zza(8, 4);
-        tagI.zzb(FeatureModule.firstChain7Listener(module));
-        tagI.zza(FeatureModule.firstChain7Listeners(module));
-        tagI.zzb(FeatureModule.secondChain7Listener(module));
-        tagI.zzb(FeatureModule.thirdChain7Listener(module));
-        tagI.zza(FeatureModule.secondChain7Listeners(module));
-        tagI.zza(FeatureModule.thirdChain7Listeners(module));
-        tagI.zza(FeatureModule.fourthChain7Listeners(module));
-        tagI.zzb(FeatureModule.fourthChain7Listener(module));
-        tagI.zzb(this.cwuProvider);
-        tagI.zzb(this.cvsAdapter);
-        tagI.zzb(this.dhjHelper);
-        tagI.zzb(this.dhhHelper);
-        this.chain7 = tagI.zzc();
+        zzhdz chain7Builder = zzhea.zza(8, 4);
+        chain7Builder.zzb(FeatureModule.firstChain7Listener(module));
+        chain7Builder.zza(FeatureModule.firstChain7Listeners(module));
+        chain7Builder.zzb(FeatureModule.secondChain7Listener(module));
+        chain7Builder.zzb(FeatureModule.thirdChain7Listener(module));
+        chain7Builder.zza(FeatureModule.secondChain7Listeners(module));
+        chain7Builder.zza(FeatureModule.thirdChain7Listeners(module));
+        chain7Builder.zza(FeatureModule.fourthChain7Listeners(module));
+        chain7Builder.zzb(FeatureModule.fourthChain7Listener(module));
+        chain7Builder.zzb(this.cwuProvider);
+        chain7Builder.zzb(this.cvsAdapter);
+        chain7Builder.zzb(this.dhjHelper);
+        chain7Builder.zzb(this.dhhHelper);
+        this.chain7 = chain7Builder.zzc();
 
         this.czuProvider = zzhdo.zzc(new zzczu(this.chain7));
 
@@ -623,97 +572,89 @@ public final class AdComponent extends zzdgy {
 
         this.cwmAdapter = new zzcwm(this.stateHolder, this.cunProvider);
 
-        zzhec cwgDependency8 = AppComponent.cwgDependency(component);
-        this.cwlProvider = zzhdo.zzc(new zzcwl(this.clock, cwgDependency8));
+        this.cwlProvider = zzhdo.zzc(new zzcwl(this.clock, AppComponent.cwgDependency(component)));
 
-        zzfhp fhp18 = zzfhp.zza();
-        this.cqtProvider = zzhdo.zzc(new zzcqt(this.qmProvider, fhp18, this.qwProvider));
+        this.cqtProvider = zzhdo.zzc(new zzcqt(this.qmProvider, zzfhp.zza(), this.qwProvider));
 
         this.dhkHelper = new zzdhk(helper, this.diiProvider);
 
         // Counts are 3 single and 2 collection. The singles are cwm, cwl and dhk. The collections
         // are the module set and cqtProvider.
-        zzhdz tagJ = zzhea.zza(3, 2);
-        tagJ.zza(FeatureModule.chain8Listeners(module));
-        tagJ.zzb(this.cwmAdapter);
-        tagJ.zzb(this.cwlProvider);
-        tagJ.zza(this.cqtProvider);
-        tagJ.zzb(this.dhkHelper);
-        this.chain8 = tagJ.zzc();
+        zzhdz chain8Builder = zzhea.zza(3, 2);
+        chain8Builder.zza(FeatureModule.chain8Listeners(module));
+        chain8Builder.zzb(this.cwmAdapter);
+        chain8Builder.zzb(this.cwlProvider);
+        chain8Builder.zza(this.cqtProvider);
+        chain8Builder.zzb(this.dhkHelper);
+        this.chain8 = chain8Builder.zzc();
 
         this.daoProvider = zzhdo.zzc(new zzdao(this.chain8));
 
         // Counts 0 and 1: only the module's collection, with no singles.
-        zzhdz tagK = zzhea.zza(0, 1);
-        tagK.zza(FeatureModule.chain9Listeners(module));
-        this.chain9 = tagK.zzc();
+        zzhdz chain9Builder = zzhea.zza(0, 1);
+        chain9Builder.zza(FeatureModule.chain9Listeners(module));
+        this.chain9 = chain9Builder.zzc();
 
         this.dgvProvider = zzhdo.zzc(new zzdgv(this.chain9));
 
-        zzfhp fhp19 = zzfhp.zza();
-        this.cwpProvider = zzhdo.zzc(new zzcwp(this.dszProvider, fhp19, this.ecrProvider));
+        this.cwpProvider = zzhdo.zzc(new zzcwp(this.dszProvider, zzfhp.zza(), this.ecrProvider));
 
         this.dhgHelper = new zzdhg(helper, this.cxfProvider);
 
         // Counts 1 and 1: cwpProvider as a single, dhgHelper as a collection.
-        zzhdz tagL = zzhea.zza(1, 1);
-        tagL.zzb(this.cwpProvider);
-        tagL.zza(this.dhgHelper);
-        this.chain10 = tagL.zzc();
+        zzhdz chain10Builder = zzhea.zza(1, 1);
+        chain10Builder.zzb(this.cwpProvider);
+        chain10Builder.zza(this.dhgHelper);
+        this.chain10 = chain10Builder.zzc();
 
         this.dcyProvider = zzhdo.zzc(new zzdcy(this.chain10));
 
-        zzhec cwgDependency9 = AppComponent.cwgDependency(component);
-        this.cwiProvider = zzhdo.zzc(new zzcwi(this.clock, cwgDependency9));
+        this.cwiProvider = zzhdo.zzc(new zzcwi(this.clock, AppComponent.cwgDependency(component)));
 
-        zzfhp fhp20 = zzfhp.zza();
-        this.cvqAdapter = new zzcvq(this.cqbProvider, fhp20);
+        this.cvqAdapter = new zzcvq(this.cqbProvider, zzfhp.zza());
 
         this.dhcHelper = new zzdhc(helper, this.cxfProvider);
 
-        zzhec cqiDependency10 = AppComponent.cqiDependency(component);
-        zzhec fjuDependency3 = FeatureModule.fjuDependency(module);
-        this.fjuProvider = zzhdo.zzc(new zzfju(cqiDependency10, fjuDependency3));
+        this.fjuProvider = zzhdo.zzc(new zzfju(AppComponent.cqiDependency(component),
+                FeatureModule.fjuDependency(module)));
 
         this.dhdHelper = new zzdhd(helper, this.fjuProvider);
 
         // Counts are 3 single and 2 collection. The singles are cwi, cvq and dhd. The collections
         // are the module set and dhcHelper.
-        zzhdz tagM = zzhea.zza(3, 2);
-        tagM.zza(FeatureModule.chain11Listeners(module));
-        tagM.zzb(this.cwiProvider);
-        tagM.zzb(this.cvqAdapter);
-        tagM.zza(this.dhcHelper);
-        tagM.zzb(this.dhdHelper);
-        this.chain11 = tagM.zzc();
+        zzhdz chain11Builder = zzhea.zza(3, 2);
+        chain11Builder.zza(FeatureModule.chain11Listeners(module));
+        chain11Builder.zzb(this.cwiProvider);
+        chain11Builder.zzb(this.cvqAdapter);
+        chain11Builder.zza(this.dhcHelper);
+        chain11Builder.zzb(this.dhdHelper);
+        this.chain11 = chain11Builder.zzc();
 
         // Stored without zzhdo.zzc. It is consumed only by cywProvider, together with chain12.
         this.cyvAdapter = new zzcyv(this.chain11);
 
-        zzfhp fhp21 = zzfhp.zza();
-        this.cwhProvider = zzhdo.zzc(new zzcwh(this.dszProvider, fhp21, this.ecrProvider));
+        this.cwhProvider = zzhdo.zzc(new zzcwh(this.dszProvider, zzfhp.zza(), this.ecrProvider));
 
         // Counts 1 and 0: only cwhProvider, with no collections.
-        zzhdz tagN = zzhea.zza(1, 0);
-        tagN.zzb(this.cwhProvider);
-        this.chain12 = tagN.zzc();
+        zzhdz chain12Builder = zzhea.zza(1, 0);
+        chain12Builder.zzb(this.cwhProvider);
+        this.chain12 = chain12Builder.zzc();
 
-        zzfhp fhp22 = zzfhp.zza();
-        zzhec cywDependency4 = AppComponent.cywDependency(component);
-        this.cywProvider = zzhdo.zzc(new zzcyw(this.cyvAdapter, this.chain12, fhp22, cywDependency4));
+        this.cywProvider = zzhdo.zzc(new zzcyw(this.cyvAdapter, this.chain12, zzfhp.zza(),
+                AppComponent.cywDependency(component)));
 
         // Reads eventDispatcher. Through dhqHelper, chain13, dfrProvider and dhwProvider, zzh()
-        // therefore depends on tagA's listeners.
+        // therefore depends on eventListenersBuilder's listeners.
         this.dikProvider = zzhdo.zzc(new zzdik(this.eventDispatcher));
 
         this.dhqHelper = new zzdhq(this.dikProvider);
         this.dheHelper = new zzdhe(helper, this.fjuProvider);
 
         // Counts 1 and 1: dheHelper as a single, dhqHelper as a collection.
-        zzhdz tagO = zzhea.zza(1, 1);
-        tagO.zza(this.dhqHelper);
-        tagO.zzb(this.dheHelper);
-        this.chain13 = tagO.zzc();
+        zzhdz chain13Builder = zzhea.zza(1, 1);
+        chain13Builder.zza(this.dhqHelper);
+        chain13Builder.zzb(this.dheHelper);
+        this.chain13 = chain13Builder.zzc();
 
         this.dfrProvider = zzhdo.zzc(new zzdfr(this.chain13));
 
@@ -721,52 +662,45 @@ public final class AdComponent extends zzdgy {
         // exist first.
         this.dhwProvider = zzhdo.zzc(new zzdhw(this.daoProvider, this.dfrProvider));
 
-        zzfhp fhp23 = zzfhp.zza();
-        this.cqsProvider = zzhdo.zzc(new zzcqs(this.qmProvider, fhp23, this.qwProvider));
+        this.cqsProvider = zzhdo.zzc(new zzcqs(this.qmProvider, zzfhp.zza(), this.qwProvider));
 
         this.dhnHelper = new zzdhn(helper, this.cxfProvider);
 
         // Counts 0 and 3: three collections and no singles.
-        zzhdz tagP = zzhea.zza(0, 3);
-        tagP.zza(FeatureModule.chain14Listeners(module));
-        tagP.zza(this.cqsProvider);
-        tagP.zza(this.dhnHelper);
-        this.chain14 = tagP.zzc();
+        zzhdz chain14Builder = zzhea.zza(0, 3);
+        chain14Builder.zza(FeatureModule.chain14Listeners(module));
+        chain14Builder.zza(this.cqsProvider);
+        chain14Builder.zza(this.dhnHelper);
+        this.chain14 = chain14Builder.zzc();
 
-        zzhec contextDependency3 = FeatureModule.contextProvider(module);
-        this.dfzProvider = zzhdo.zzc(new zzdfz(contextDependency3, this.chain14, this.requestProvider));
+        this.dfzProvider = zzhdo.zzc(new zzdfz(FeatureModule.contextProvider(module), this.chain14,
+                this.requestProvider));
 
-        zzhec contextDependency4 = FeatureModule.contextProvider(module);
-        zzhec cqpDependency4 = AppComponent.cqpDependency(component);
-        zzhec cydDependency = AppComponent.cydDependency(component);
         // cwdProvider below takes cydProvider, so this line has to come first.
-        this.cydProvider = zzhdo.zzc(new zzcyd(this.tracker, contextDependency4, cqpDependency4, this.requestProvider, cydDependency));
+        this.cydProvider = zzhdo.zzc(new zzcyd(this.tracker, FeatureModule.contextProvider(module),
+                AppComponent.cqpDependency(component), this.requestProvider, AppComponent.cydDependency(component)));
 
-        zzhec contextDependency5 = FeatureModule.contextProvider(module);
-        this.cwdProvider = zzhdo.zzc(new zzcwd(this.collector, contextDependency5, this.cydProvider));
+        this.cwdProvider = zzhdo.zzc(new zzcwd(this.collector, FeatureModule.contextProvider(module),
+                this.cydProvider));
 
-        zzhec cwgDependency10 = AppComponent.cwgDependency(component);
-        this.dhrHelper = new zzdhr(helper, cwgDependency10);
+        this.dhrHelper = new zzdhr(helper, AppComponent.cwgDependency(component));
 
         // Counts 1 and 1: the module's collection plus dhrHelper.
-        zzhdz tagQ = zzhea.zza(1, 1);
-        tagQ.zza(FeatureModule.chain15Listeners(module));
-        tagQ.zzb(this.dhrHelper);
-        this.chain15 = tagQ.zzc();
+        zzhdz chain15Builder = zzhea.zza(1, 1);
+        chain15Builder.zza(FeatureModule.chain15Listeners(module));
+        chain15Builder.zzb(this.dhrHelper);
+        this.chain15 = chain15Builder.zzc();
 
         this.dctProvider = zzhdo.zzc(new zzdct(this.chain15));
 
-        zzhec dqvDependency = FeatureModule.dqvDependency(module);
-        zzhec ddbDependency = FeatureModule.ddbProvider(module);
-        zzhec cwgDependency11 = AppComponent.cwgDependency(component);
-        zzhec sharedCqbDependency2 = AppComponent.sharedCqbDependency(component);
-        zzhec ffbDependency4 = AppComponent.ffbDependency(component);
-        zzhec dgjDependency3 = AppComponent.dgjDependency(component);
-        zzhec secondDszDependency2 = AppComponent.secondDszDependency(component);
-        zzhec secondEcrDependency2 = AppComponent.secondEcrDependency(component);
         // Built last because it reads cyg, czp, dao, dfz, qm, cwd, cyd, dct, dgd, cpp and drb, all
         // assigned above. It has nineteen zzhec arguments, matched only by position.
-        this.dqvProvider = zzhdo.zzc(new zzdqv(this.cygProvider, this.czpProvider, dqvDependency, this.daoProvider, ddbDependency, cwgDependency11, this.dfzProvider, this.qmProvider, this.cwdProvider, this.cydProvider, sharedCqbDependency2, this.dctProvider, ffbDependency4, dgjDependency3, secondDszDependency2, secondEcrDependency2, this.dgdProvider, this.cppProvider, this.drbProvider));
+        this.dqvProvider = zzhdo.zzc(new zzdqv(this.cygProvider, this.czpProvider, FeatureModule.dqvDependency(module),
+                this.daoProvider, FeatureModule.ddbProvider(module), AppComponent.cwgDependency(component),
+                this.dfzProvider, this.qmProvider, this.cwdProvider, this.cydProvider,
+                AppComponent.sharedCqbDependency(component), this.dctProvider, AppComponent.ffbDependency(component),
+                AppComponent.dgjDependency(component), AppComponent.secondDszDependency(component),
+                AppComponent.secondEcrDependency(component), this.dgdProvider, this.cppProvider, this.drbProvider));
     }
 
     /**

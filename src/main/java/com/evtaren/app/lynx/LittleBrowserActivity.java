@@ -306,8 +306,7 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
 
     public final void findAllInPage(EditText et, DialogInterface dialog, int id) {
         if (webView != null) {
-            final String str = String.valueOf(et.getText());
-            webView.findAllAsync(str);
+            webView.findAllAsync(String.valueOf(et.getText()));
         }
     }
 
@@ -320,7 +319,7 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
         rightNavHelper.toogle();
     }
 
-    public final void onUpgradeDismissed(DialogInterface d, int wth) {
+    public final void onUpgradeDismissed(DialogInterface dialog, int which) {
         // Dismissing the thank-you alert restarts the activity.
         restartActivity();
     }
@@ -513,7 +512,7 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
         if (url != null) {
             url = url.trim();
         }
-        prefs.writeString("custom_homepage", url);
+        prefs.writeString(LittleBrowserPreferences.CUSTOM_HOME_PAGE_PREF_KEY, url);
         Toast.makeText(this, getString(R.string.homepage_updated), Toast.LENGTH_SHORT).show();
     }
 
@@ -598,8 +597,8 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
                 }
 
                 // a bookmark was chosen to be opened
-                if (resultCode == 2002) {
-                    final String url = intent.getStringExtra("url");
+                if (resultCode == ManageBookmarksActivity.RESULT_OPEN_URL) {
+                    final String url = intent.getStringExtra(ManageBookmarksActivity.OUT_PARAM_URL);
                     webView.loadUrl(url);
                 }
                 break;
@@ -625,17 +624,17 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
             case 8: {
                 if (resultCode == RESULT_OK) {
                     Bundle bundle = intent.getExtras();
-                    final boolean addTab = bundle.getBoolean("add_tab?", false);
+                    final boolean addTab = bundle.getBoolean(TabsActivity.RESULT_ADD_TAB, false);
                     if (addTab) {
                         this.addTab(null, true);
                     }
                     // -1 means no tab was chosen.
-                    final int viewIndex = bundle.getInt("view_index", -1);
+                    final int viewIndex = bundle.getInt(TabsActivity.RESULT_VIEW_TAB_INDEX, -1);
                     if (viewIndex != -1) {
                         this.setTab(viewIndex);
                     }
 
-                    final ArrayList<Integer> deletedIds = bundle.getIntegerArrayList("deleted_ids");
+                    final ArrayList<Integer> deletedIds = bundle.getIntegerArrayList(TabsActivity.RESULT_DELETED_INDICES);
                     if (deletedIds != null && deletedIds.size() > 0) {
                         // Tabs are deleted from the highest index down, because each removal
                         // shifts the later tabs left. With ids 1 and 3, deleting 1 first would
@@ -714,8 +713,8 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
         progressBar.setVisibility(View.GONE);
 
         // the suggestions use the action bar's themed context
-        final Context stillWithTitleOrNavigationMenu = getSupportActionBar().getThemedContext();
-        suggestionsAdapter = new SuggestionsAdapter(stillWithTitleOrNavigationMenu, null);
+        final Context themedContext = getSupportActionBar().getThemedContext();
+        suggestionsAdapter = new SuggestionsAdapter(themedContext, null);
 
         setupTabAnimations(savedInstanceState);
 
@@ -798,8 +797,7 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int itemId = item.getItemId();
-        switch (itemId) {
+        switch (item.getItemId()) {
             case ACTION_TABS:
                 startTabsActivity();
                 return true;
@@ -835,7 +833,7 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
                 continue;
             }
             Log.d(LOG_TAG, "Purchase is premium upgrade. Congratulating user.");
-            showAlert(getString(R.string.thank_upgraded), (d, wth) -> onUpgradeDismissed(d, wth));
+            showAlert(getString(R.string.thank_upgraded), (dialog, which) -> onUpgradeDismissed(dialog, which));
             this.setPremiumState(true);
 
             break;
@@ -858,8 +856,7 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
 
             // After the restore, a web view that is at the default home page has the home page
             // loaded again.
-            boolean homepage = WebViewSupport.isDefaultHomePage(webView.getUrl());
-            if (homepage) {
+            if (WebViewSupport.isDefaultHomePage(webView.getUrl())) {
                 webView.loadHomePage();
             }
         }
@@ -993,8 +990,7 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
         final ThemeManager.Theme newTheme = ThemeManager.getInstance().updateTheme(this);
         // Themes are compared by reference. A different instance restarts the activity; otherwise
         // only the preferences and the JavaScript menu are refreshed.
-        boolean same = this.theme == newTheme;
-        if (!same) {
+        if (this.theme != newTheme) {
             restartActivity();
         } else {
             this.webViewPrefs = prefs.getWebViewPreferences(); // a user could have just changed the preferences
@@ -1070,7 +1066,7 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
     public List<TabData> getTabDataList() {
         // Without a tab manager an empty list is returned. That list is immutable, so callers must
         // not add to it.
-        List<TabData> tabDataList = Collections.<TabData>emptyList();
+        List<TabData> tabDataList = Collections.emptyList();
         if (tabManager != null) {
             tabDataList = tabManager.getTabDataList();
         }

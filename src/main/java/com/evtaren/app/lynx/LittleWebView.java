@@ -44,7 +44,7 @@ public class LittleWebView  extends WebView {
         this.activity = activity;
 
         // A non-null launch intent means the package is installed and launchable.
-        Intent youtube = activity.getPackageManager().getLaunchIntentForPackage("com.google.android.youtube");
+        Intent youtube = activity.getPackageManager().getLaunchIntentForPackage(WebViewSupport.YOUTUBE_PACKAGE_NAME);
         if(youtube != null)   {
             youtubeInstalled = true;
         }

@@ -90,7 +90,7 @@ public class WebViewSupport extends WebView {
 			if (title == null || title.length() == 0) {
 				setCurrentTitle(WebViewSupport.this, "");
 			} else {
-				WebViewSupport.this.setCurrentTitle(WebViewSupport.this, title);
+				setCurrentTitle(WebViewSupport.this, title);
 			}
 		}
 
@@ -217,7 +217,7 @@ public class WebViewSupport extends WebView {
 		}
 
 		public void openYoutube(String url) {
-			getActivity(WebViewSupport.this).getPackageManager().getLaunchIntentForPackage("com.google.android.youtube");
+			getActivity(WebViewSupport.this).getPackageManager().getLaunchIntentForPackage(YOUTUBE_PACKAGE_NAME);
 			getActivity(WebViewSupport.this).getPackageManager().getLaunchIntentForPackage("com.google.android.youtube1");
 			// youtubeInstalled is only ever set true, and only in setActivity.
 			if (!isYoutubeInstalled()) {
@@ -226,8 +226,8 @@ public class WebViewSupport extends WebView {
 
 			String videoId = extractVideoId(url);
 			if (videoId != null) {
-				Intent intent2 = YouTubeIntents.createPlayVideoIntent(getActivity(WebViewSupport.this), videoId);
-				getActivity(WebViewSupport.this).startActivity(intent2);
+				Intent intent = YouTubeIntents.createPlayVideoIntent(getActivity(WebViewSupport.this), videoId);
+				getActivity(WebViewSupport.this).startActivity(intent);
 				notifyUser(WebViewSupport.this, getActivity(WebViewSupport.this).getString(R.string.redirect_youtube));
 			} else {
 				Log.d("MyWebViewClient", "unable to open url: " + url);
@@ -258,12 +258,10 @@ public class WebViewSupport extends WebView {
 		 */
 		@Override public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
 			if (LittleBrowserApp.mAdBlock.isAd(url)) {
-				ByteArrayInputStream EMPTY = new ByteArrayInputStream("".getBytes());
-				return new WebResourceResponse("text/plain", "utf-8", EMPTY);
+				return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream("".getBytes()));
 			} else if (url.contains("youtube.com")) {
 				openYoutube(url);
-				ByteArrayInputStream EMPTY = new ByteArrayInputStream("".getBytes());
-				return new WebResourceResponse("text/plain", "utf-8", EMPTY);
+				return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream("".getBytes()));
 			}
 			return null;
 		}
@@ -375,7 +373,6 @@ public class WebViewSupport extends WebView {
 			@Override public boolean onTouch(View v, MotionEvent event) {
 				switch (event.getAction()) {
 					case MotionEvent.ACTION_DOWN:
-						;
 					case MotionEvent.ACTION_UP:
 						if (!v.hasFocus()) {
 							v.requestFocus();
@@ -469,8 +466,8 @@ public class WebViewSupport extends WebView {
 		PackageManager pm = a.getPackageManager();
 
 		// The static flag is shared by all instances and is never reset to false.
-		Intent vehicleFriendlyMode = pm.getLaunchIntentForPackage(YOUTUBE_PACKAGE_NAME);
-		if (vehicleFriendlyMode != null) {
+		Intent youtubeLaunchIntent = pm.getLaunchIntentForPackage(YOUTUBE_PACKAGE_NAME);
+		if (youtubeLaunchIntent != null) {
 			youtubeInstalled = true;
 		}
 

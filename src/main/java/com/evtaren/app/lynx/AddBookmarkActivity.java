@@ -207,8 +207,8 @@ public class AddBookmarkActivity extends Activity {
     /**
      * Subclasses override this to choose the task; here only the name and URL are used.
      */
-    public void runAsyncActionTask(long rowId, String bookmarkName, String getUrl) {
-        CreateBookmarkTask createBookmarkTask = new CreateBookmarkTask(bookmarkName, getUrl);
+    public void runAsyncActionTask(long rowId, String bookmarkName, String bookmarkUrl) {
+        CreateBookmarkTask createBookmarkTask = new CreateBookmarkTask(bookmarkName, bookmarkUrl);
         createBookmarkTask.execute(new String[]{""});
     }
 }

@@ -89,8 +89,8 @@ public class EditBookmarkActivity extends AddBookmarkActivity {
      * Updates the row named by rowId instead of inserting a new bookmark.
      */
     @Override
-    public void runAsyncActionTask(long rowId, String bookmarkName, String getUrl) {
-        RenameBookmarkTask updateBookmarkTask = new RenameBookmarkTask(rowId, bookmarkName, getUrl);
+    public void runAsyncActionTask(long rowId, String bookmarkName, String bookmarkUrl) {
+        RenameBookmarkTask updateBookmarkTask = new RenameBookmarkTask(rowId, bookmarkName, bookmarkUrl);
         updateBookmarkTask.execute(new String[]{""});
 
     }

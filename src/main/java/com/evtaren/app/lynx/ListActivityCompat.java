@@ -3,7 +3,6 @@ package com.evtaren.app.lynx;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -29,8 +28,7 @@ public class ListActivityCompat extends AppCompatActivity
     {
         public void run()
         {
-            ViewGroup v = mList;
-            mList.focusableViewAvailable(v);
+            mList.focusableViewAvailable(mList);
         }
     };
     

@@ -21,14 +21,14 @@ public class LittleBrowserHelper {
     public static final String LEFTNAV_IMAGE_TEMP = LEFTNAV_IMAGE + ".tmp";
 
     @SuppressWarnings("unused")
-    public static void reloadLeftNavImage(Context context, ImageView headder, boolean reload){
+    public static void reloadLeftNavImage(Context context, ImageView header, boolean reload){
         // Clearing the URI first makes ImageView reload, since setting the same URI again is
         // ignored and a rewritten file would not show.
         if (reload){
-            headder.setImageURI(null);
-            headder.setImageURI(Uri.fromFile(new File(context.getFilesDir(), LEFTNAV_IMAGE)));
+            header.setImageURI(null);
+            header.setImageURI(Uri.fromFile(new File(context.getFilesDir(), LEFTNAV_IMAGE)));
         }else{
-            headder.setImageResource(R.drawable.drawer_header_bg);
+            header.setImageResource(R.drawable.drawer_header_bg);
         }
     }
 

@@ -137,7 +137,6 @@ public class LittleBrowserPreferences extends AbstractPreferences {
     }
 
     public void setImageOption(LittleBrowserPreferences.ImageOption imageOption) {
-        String existingString = preferences.getString(IMAGE_OPTION_PREF_KEY, "NO_IMAGE");
         // String.valueOf(null) stores "null", which convert() later reads back as NO_IMAGE.
         writeString(IMAGE_OPTION_PREF_KEY, String.valueOf(imageOption));
     }

@@ -126,8 +126,7 @@ public class ManageBookmarksActivity extends ListActivity implements SearchView.
      */
     private String getSearchQuery(Intent intent) {
         if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
-            String query = intent.getStringExtra(SearchManager.QUERY);
-            return query;
+            return intent.getStringExtra(SearchManager.QUERY);
         }
 
         return null;
@@ -225,7 +224,7 @@ public class ManageBookmarksActivity extends ListActivity implements SearchView.
      */
     private void refreshSelection(ListView listView) {
         long[] ids = listView.getCheckedItemIds();
-        String title = "(" + String.valueOf(ids.length) + ")";
+        String title = "(" + ids.length + ")";
 
         ensureActionMode();
         if(actionMode != null)  {
@@ -304,8 +303,7 @@ public class ManageBookmarksActivity extends ListActivity implements SearchView.
                     checkedIds.add(adapter.getItemId(listView.getFirstVisiblePosition() + i));
                 }
             }
-            Long[] theIds = checkedIds.toArray(new Long[checkedIds.size()]);
-            return theIds;
+            return checkedIds.toArray(new Long[checkedIds.size()]);
         }
 
         private View getRowView(int position) {

@@ -10,7 +10,7 @@ import androidx.preference.PreferenceFragment;
 
 public class MyPreferenceFragment extends PreferenceFragment {
     @Override
-    public void onCreatePreferences(Bundle bundle, String s) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         addPreferencesFromResource(R.xml.preferences);
 
         // findPreference returns null if the key is absent from R.xml.preferences, so these keys
@@ -22,7 +22,7 @@ public class MyPreferenceFragment extends PreferenceFragment {
         moreApps.setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example Publisher")));
 
 
-        final ListPreference listPreference = (ListPreference) findPreference("theme");
+        final ListPreference listPreference = (ListPreference) findPreference(LittleBrowserPreferences.THEME_PREF_KEY);
         CharSequence currentTitle = listPreference.getEntry();
         // getEntry is null when the stored value matches no entry; an empty summary is shown then.
         listPreference.setSummary(currentTitle == null ? "" : String.valueOf(currentTitle));

@@ -20,7 +20,7 @@ public class NetworkHelper {
         for (int i = 0; i < bytes.length; i++) {
             // The 0xff mask maps a negative byte into 0..255, so (byte) 0xFF becomes 255 instead
             // of -1.
-            int intVal = (int) bytes[i] & 0xff;
+            int intVal = bytes[i] & 0xff;
             // Values below 16 have only one hex digit, so the leading zero keeps every byte two
             // characters wide.
             if (intVal < 0x10) {

@@ -154,9 +154,7 @@ public class SearchBookmarkActivity extends ListActivity {
                 public boolean onItemLongClick(AdapterView adapterView, View view, int position, long longId) {
                     // Returning false leaves the long press unconsumed, so the registered context
                     // menu still opens.
-                    boolean retVal = false;
-                    
-                    return retVal;
+                    return false;
                 }
             };
 

@@ -54,7 +54,7 @@ public class TabsActivity extends ListActivity {
             public EnhancedListView.Undoable onDismiss(final EnhancedListView listView, final int position) {
 
                 // position is the row's current adapter position at the moment of the swipe.
-                final TabData tabData = (TabData) adapter.getItem(position);
+                final TabData tabData = adapter.getItem(position);
 
                 // Delete the item from the adapter
                 adapter.remove(tabData);

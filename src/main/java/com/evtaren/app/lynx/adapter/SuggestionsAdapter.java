@@ -39,8 +39,7 @@ public class SuggestionsAdapter extends CursorAdapter {
     @SuppressLint("InflateParams")
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(R.layout.simple_list_item_2, parent, false);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.simple_list_item_2, parent, false);
     }
 
 }

@@ -184,7 +184,7 @@ public class RestoreBookmarkTask extends AsyncTask<Void, Void, Integer> {
 		
 		Matcher matcher = linkPattern.matcher(link);
 		
-		int insertedRows = 0;;
+		int insertedRows = 0;
 		Uri insertedUri;
 		
 		ContentResolver resolver = this.activity.getContentResolver();

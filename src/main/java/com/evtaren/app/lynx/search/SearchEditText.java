@@ -69,7 +69,6 @@ public class SearchEditText extends AppCompatAutoCompleteTextView {
     public TextWatcher textWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            String for_log = s.toString();
         }
 
         @Override

@@ -15,20 +15,20 @@ public class CleanupManager {
 
     public final void migrateThemeSetting() {
         // Replace the retired LIGHT_DARK_BAR theme with LIGHT
-        if ("LIGHT_DARK_BAR".equals(preferences.getString("theme", "LIGHT"))) {
-            preferences.writeString("theme", "LIGHT");
+        if ("LIGHT_DARK_BAR".equals(preferences.getString(LittleBrowserPreferences.THEME_PREF_KEY, "LIGHT"))) {
+            preferences.writeString(LittleBrowserPreferences.THEME_PREF_KEY, "LIGHT");
         }
     }
 
     public final void migrateImageOption() {
         // Convert the old boolean image setting into the image option
-        if (preferences.hasPreference("image_with_wifi")) {
-            if (preferences.getBoolean("image_with_wifi", false)) {
-                preferences.writeString("image_option", String.valueOf(LittleBrowserPreferences.ImageOption.LOAD_WITH_WIFI));
+        if (preferences.hasPreference(LittleBrowserPreferences.IMAGE_WITH_WIFI_PREF_KEY)) {
+            if (preferences.getBoolean(LittleBrowserPreferences.IMAGE_WITH_WIFI_PREF_KEY, false)) {
+                preferences.writeString(LittleBrowserPreferences.IMAGE_OPTION_PREF_KEY, String.valueOf(LittleBrowserPreferences.ImageOption.LOAD_WITH_WIFI));
             } else {
-                preferences.writeString("image_option", String.valueOf(LittleBrowserPreferences.ImageOption.NO_IMAGE));
+                preferences.writeString(LittleBrowserPreferences.IMAGE_OPTION_PREF_KEY, String.valueOf(LittleBrowserPreferences.ImageOption.NO_IMAGE));
             }
-            preferences.removePreference("image_with_wifi");
+            preferences.removePreference(LittleBrowserPreferences.IMAGE_WITH_WIFI_PREF_KEY);
         }
     }
 

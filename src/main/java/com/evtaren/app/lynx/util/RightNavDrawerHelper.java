@@ -272,8 +272,8 @@ public class RightNavDrawerHelper {
      * The tint is applied after setImageResource so it lands on the newly set drawable.
      */
     private void updateBookmarkIcon() {
-        boolean uiSet = activity.isCurrentUrlBookmarked();  // is current page bookmarked?
-        bookmarkToggle.setImageResource(uiSet ? R.drawable.ic_bookmark_black_24px : R.drawable.ic_bookmark_border_black_24px);
+        boolean bookmarked = activity.isCurrentUrlBookmarked();
+        bookmarkToggle.setImageResource(bookmarked ? R.drawable.ic_bookmark_black_24px : R.drawable.ic_bookmark_border_black_24px);
         DrawableCompat.setTint(bookmarkToggle.getDrawable(), ContextCompat.getColor(activity, R.color.dark_grey));
     }
 

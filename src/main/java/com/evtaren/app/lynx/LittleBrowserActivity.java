@@ -91,7 +91,7 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
     public ShareLinkActionProvider shareActionProvider;
     public WebViewTabManager tabManager;
     public ActionBarHelper actionBarHelper;
-    public volatile long lastBackPressTime;
+    public volatile long lastHomeTapTime;
 
     public Map extraValues = new HashMap<String,String>();
 
@@ -118,11 +118,11 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
 
         if (!handled && webView.atHomePage()) {
             long now = System.currentTimeMillis();
-            // lastBackPressTime is only set when the home control (the home menu item or the
+            // lastHomeTapTime is only set when the home control (the home menu item or the
             // toolbar's left icon) is tapped, so this exits only for home followed by back within
             // 2500 ms. For example, home at 10000 and back at
             // 12000 gives 2000 < 2500 and finishes.
-            handled = now - lastBackPressTime < 2500L;
+            handled = now - lastHomeTapTime < 2500L;
             if (handled) {
                 Log.d(LOG_TAG, "exiting by home --> back");
                 finish();
@@ -313,7 +313,7 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
     public final void openLeftDrawer(View v) {
         leftNavHelper.openDrawer();
         // the left icon is the home control: record the time that handleBack checks
-        lastBackPressTime = System.currentTimeMillis();
+        lastHomeTapTime = System.currentTimeMillis();
     }
     public final void toggleRightDrawer(View v) {
         rightNavHelper.toogle();
@@ -814,7 +814,7 @@ public class LittleBrowserActivity extends AppCompatActivity implements SearchVi
                 leftNavHelper.openDrawer();
                 // Records the time that handleBack checks: back within 2500 ms of this, while on
                 // the home page, finishes the activity.
-                lastBackPressTime = System.currentTimeMillis();
+                lastHomeTapTime = System.currentTimeMillis();
                 return true;
         }
 

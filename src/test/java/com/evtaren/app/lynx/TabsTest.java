@@ -343,7 +343,7 @@ public class TabsTest {
         w.setCanGoBack(true);
 
         home(a);
-        a.lastBackPressTime -= 3000;
+        a.lastHomeTapTime -= 3000;
         a.onBackPressed();
         assertEquals(1, w.getGoBackInvocations());
 
